@@ -1,0 +1,9 @@
+package com.renreto.tourbarstravel.events;
+
+/**
+ * Has no fields, so only its type carries meaning.
+ */
+public class FacebookSigninEvent {
+    public FacebookSigninEvent() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.renreto.tourbarstravel.models;
+
+public class ContactUsTicketModel {
+    public int ticketNumber;
+}

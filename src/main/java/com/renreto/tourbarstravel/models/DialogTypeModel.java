@@ -1,0 +1,16 @@
+package com.renreto.tourbarstravel.models;
+
+/**
+ * Dialog kinds. Some variants add a title or a Runnable run on dismiss.
+ */
+public enum DialogTypeModel {
+    DIALOG_QUESTION_YES_NO,
+    DIALOG_SIMPLE_MESSAGE,
+    DIALOG_SIMPLE_MESSAGE_WITH_RUNNABLE_ON_DISMISS,
+    DIALOG_SIMPLE_MESSAGE_WITH_TITLE,
+    DIALOG_PUSH_NOTIFICATION,
+    DIALOG_IMAGE_CAPTURE,
+    DIALOG_SIMPLE_MESSAGE_WITH_TITLE_WITH_RUNNABLE_ON_DISMISS,
+    DIALOG_SIMPLE_MESSAGE_RATE_US,
+    DIALOG_TRANSPARENT
+}
