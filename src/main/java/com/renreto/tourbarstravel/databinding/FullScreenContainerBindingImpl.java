@@ -1,0 +1,105 @@
+package com.renreto.tourbarstravel.databinding;
+
+import com.renreto.tourbarstravel.R;
+import com.renreto.tourbarstravel.BR;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import android.view.View;
+@SuppressWarnings("unchecked")
+public class FullScreenContainerBindingImpl extends FullScreenContainerBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.fullScreenZoomableImage, 6);
+        sViewsWithIds.put(R.id.sliderContainer, 7);
+        sViewsWithIds.put(R.id.imageSlider, 8);
+        sViewsWithIds.put(R.id.privateInfoContainer, 9);
+        sViewsWithIds.put(R.id.privatePermissionRequestButton, 10);
+    }
+    @NonNull
+    private final android.widget.RelativeLayout mboundView0;
+
+    public FullScreenContainerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+    private FullScreenContainerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.ImageView) bindings[6]
+            , (com.daimajia.slider.library.SliderLayout) bindings[8]
+            , (android.widget.RelativeLayout) bindings[9]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.RelativeLayout) bindings[10]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.RelativeLayout) bindings[7]
+            , (android.widget.TextView) bindings[1]
+            );
+        this.fullScreenClose.setTag(null);
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.privateInfoText.setTag(null);
+        this.privatePermissionRequestButtonTitle.setTag(null);
+        this.privatePhotoIndicator.setTag(null);
+        this.sliderPageIndicator.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            com.renreto.tourbarstravel.activities.BaseActivity.setFont(this.sliderPageIndicator, "light");
+            com.renreto.tourbarstravel.activities.BaseActivity.setFont(this.privatePhotoIndicator, "light");
+            com.renreto.tourbarstravel.activities.BaseActivity.setFont(this.privateInfoText, "light");
+            com.renreto.tourbarstravel.activities.BaseActivity.setFont(this.privatePermissionRequestButtonTitle, "regular");
+            com.renreto.tourbarstravel.activities.BaseActivity.setFont(this.fullScreenClose, "regular");
+        }
+    }
+
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}
