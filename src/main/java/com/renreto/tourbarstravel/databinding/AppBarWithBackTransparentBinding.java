@@ -1,0 +1,63 @@
+package com.renreto.tourbarstravel.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.renreto.tourbarstravel.R;
+
+public abstract class AppBarWithBackTransparentBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView backButton;
+
+  @NonNull
+  public final TextView toolbarTitle;
+
+  protected AppBarWithBackTransparentBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView backButton, TextView toolbarTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.backButton = backButton;
+    this.toolbarTitle = toolbarTitle;
+  }
+
+  @NonNull
+  public static AppBarWithBackTransparentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AppBarWithBackTransparentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AppBarWithBackTransparentBinding>inflateInternal(inflater, R.layout.app_bar_with_back_transparent, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AppBarWithBackTransparentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AppBarWithBackTransparentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<AppBarWithBackTransparentBinding>inflateInternal(inflater, R.layout.app_bar_with_back_transparent, null, false, component);
+  }
+
+  @NonNull
+  public static AppBarWithBackTransparentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AppBarWithBackTransparentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AppBarWithBackTransparentBinding)bind(component, view, R.layout.app_bar_with_back_transparent);
+  }
+}
