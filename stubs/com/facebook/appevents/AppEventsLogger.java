@@ -15,4 +15,7 @@ public class AppEventsLogger {
 
     public void logEvent(String eventName) {
     }
+
+    public void flush() {
+    }
 }
