@@ -350,7 +350,7 @@ public class MyPhotosActivity extends BaseActivity implements PhotosAdapter.Acti
         }
 
         if (requestCode == RC_REQUEST_FACEBOOK && resultCode == RESULT_OK) {
-            List<FacebookPhoto> resultPhotos = FacebookPhotoPicker.getResultPhotos(data);
+            FacebookPhoto[] resultPhotos = FacebookPhotoPicker.getResultPhotos(data);
             for (FacebookPhoto image : resultPhotos) {
                 selectedPhotos.add(image.getFullURL().toString());
                 // The first pass runs at once, because this already runs on the main thread, and

@@ -197,6 +197,15 @@ public class WebHelper {
         }, cb), type);
     }
 
+    // Activation: a code goes to the account's email or to the phone given, then comes back.
+    public void apiSendActivationCode(String channel, String countryCode, String phone, ProcessResponse<Object> cb, Type type) {
+        post(ApiUrls.apiActivation, cb, type, "action", "send", "channel", channel, "countryCode", countryCode, "phone", phone);
+    }
+
+    public void apiActivateAccount(String code, ProcessResponse<Object> cb, Type type) {
+        post(ApiUrls.apiActivation, cb, type, "action", "activate", "code", code);
+    }
+
     // Lists go as JSON arrays, since their entries (places) can hold commas.
     public void apiEditProfile(UserModel profile, ProcessResponse<UserModel> cb, Type type) {
         Gson gson = new Gson();
