@@ -1,0 +1,154 @@
+package com.renreto.tourbarstravel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.gson.reflect.TypeToken;
+import com.renreto.server.ApiServer;
+import com.renreto.tourbarstravel.activities.BaseActivity;
+import com.renreto.tourbarstravel.activities.SplashActivity;
+import com.renreto.tourbarstravel.helpers.SettingsHelper;
+import com.renreto.tourbarstravel.helpers.WebHelper;
+import com.renreto.tourbarstravel.models.ApiResponseModel;
+import com.renreto.tourbarstravel.models.TokenRegModel;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Runs the app as its host does: Robolectric makes the RenretoApplication of the manifest, and the
+ * screens are started from the Intents that the app sends, with the server stand-in answering.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected ApiServer server;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void startServer() throws Exception {
+        FirebaseDatabase.resetForTests();
+        FirebaseFirestore.resetForTests();
+        FirebaseAuth.resetForTests();
+        // a new process starts without the statics that an earlier run left
+        WebHelper.info = null;
+        BaseActivity.currentTopActivity = null;
+        server = ApiServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        Collections.reverse(controllers);
+        for (ActivityController<?> controller : controllers) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished and destroyed
+            }
+        }
+        server.stop();
+    }
+
+    /** Starts the screen that an Intent names, up to onResume. */
+    protected <T extends Activity> T start(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        controllers.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Starts the launcher, as the home screen does. */
+    protected SplashActivity launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
+        return start(SplashActivity.class, intent);
+    }
+
+    /** A user who logged in with email and password on an earlier run, as LoginActivity stores them. */
+    protected void rememberLogin(String email, String password) {
+        TokenRegModel[] session = new TokenRegModel[1];
+        new WebHelper(RuntimeEnvironment.getApplication()).apiLogin(email, password, new WebHelper.ProcessResponse<TokenRegModel>() {
+            @Override
+            public void onSuccess(ApiResponseModel<TokenRegModel> response) {
+                session[0] = response.data;
+            }
+
+            @Override
+            public void onError(ApiResponseModel<TokenRegModel> response) {
+                throw new AssertionError(response.error.errorDescription);
+            }
+        }, new TypeToken<ApiResponseModel<TokenRegModel>>() {}.getType());
+        waitUntil(() -> session[0] != null);
+        SettingsHelper.settings.tokenReg = session[0];
+        SettingsHelper.settings.loggedIn = true;
+        SettingsHelper.settings.rememberMe = true;
+        SettingsHelper.settings.loginEmail = email;
+        SettingsHelper.settings.loginPassword = password;
+        SettingsHelper.settings.tutorialWasShowed = true;
+        SettingsHelper.saveSettings();
+    }
+
+    /** Waits for the app to start a screen (the latest first when it starts several), asserts which, and starts it. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T next(Class<T> screen) {
+        Intent[] intent = new Intent[1];
+        waitUntil(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertNotNull(intent[0].getComponent());
+        assertEquals(screen.getName(), intent[0].getComponent().getClassName());
+        return start(screen, intent[0]);
+    }
+
+    /** Runs the main looper, where the server's answers and Firebase's callbacks arrive, until the condition holds. */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The texts a user sees on the screen. */
+    protected static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
