@@ -288,6 +288,9 @@ public class BaseActivity extends FragmentActivity implements NavigationExpandab
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleDisplayMessage(CheckSubscriptionEvent event) {
         boolean isMainActivity = mContext instanceof MainActivity;
+        // A new membership level is read again with the profile, once, by the main screen.
+        if (isMainActivity && SettingsHelper.settings.loggedIn)
+            baseApiReloadUser(null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

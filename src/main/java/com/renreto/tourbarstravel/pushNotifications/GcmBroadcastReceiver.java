@@ -15,10 +15,10 @@ import com.google.android.gms.gcm.GcmListenerService;
 public class GcmBroadcastReceiver extends WakefulBroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        // The received intent is pointed at the GcmListenerService component in this app's package
-        // and then started as a wakeful service.
+        // The received intent is pointed at the RenretoGcmListenerService component in this app's
+        // package and then started as a wakeful service.
         ComponentName comp = new ComponentName(context.getPackageName(),
-                GcmListenerService.class.getName());
+                RenretoGcmListenerService.class.getName());
         // Start the service, keeping the device awake while it is launching.
         startWakefulService(context, (intent.setComponent(comp)));
         // Reports success back to the ordered broadcast.
