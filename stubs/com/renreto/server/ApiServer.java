@@ -93,6 +93,7 @@ public class ApiServer {
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private HttpsServer https;
     private ServerSocket tunnel;
+    private Thread accept;
 
     private ApiServer() {
         endpoints.put("auth/login.php", accounts::login);
@@ -152,9 +153,9 @@ public class ApiServer {
         server.https.createContext("/", server::handle);
         server.https.start();
         server.tunnel = new ServerSocket(TUNNEL_PORT, 50, loopback);
-        Thread accept = new Thread(server::tunnel, "ApiServer tunnel");
-        accept.setDaemon(true);
-        accept.start();
+        server.accept = new Thread(server::tunnel, "ApiServer tunnel");
+        server.accept.setDaemon(true);
+        server.accept.start();
         return server;
     }
 
@@ -162,7 +163,8 @@ public class ApiServer {
         https.stop(0);
         try {
             tunnel.close();
-        } catch (IOException e) {
+            accept.join();   // the port is free once the thread blocked in accept() has let go of it
+        } catch (IOException | InterruptedException e) {
             // already closed
         }
     }
@@ -192,6 +194,11 @@ public class ApiServer {
     /** The last code sent to the account (activation, email, phone, password reset), or null. */
     public synchronized String lastCode(int userId) {
         return codes.get(userId);
+    }
+
+    /** The Facebook share events (started, skipped, success, canceled) the account logged, in order. */
+    public synchronized List<String> shareEvents(int userId) {
+        return info.sharesOf(userId);
     }
 
     // Shared by the endpoint families

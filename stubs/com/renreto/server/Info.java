@@ -77,4 +77,11 @@ class Info {
         shares.add(new String[]{viewer == null ? "" : "" + viewer.userId, event});
         return null;
     }
+
+    List<String> sharesOf(int userId) {
+        List<String> events = new ArrayList<>();
+        for (String[] share : shares)
+            if (share[0].equals("" + userId)) events.add(share[1]);
+        return events;
+    }
 }
