@@ -114,12 +114,12 @@ public class RangeBar extends View {
         invalidate();
     }
 
-    public int getLeftIndex() {
-        return leftIndex;
+    public String getLeftPinValue() {
+        return String.valueOf((int) tickStart + leftIndex);
     }
 
-    public int getRightIndex() {
-        return rightIndex;
+    public String getRightPinValue() {
+        return String.valueOf((int) tickStart + rightIndex);
     }
 
     private float barLeft() {

@@ -151,7 +151,10 @@ public class ApiServer {
         server.https.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.https.createContext("/", server::handle);
         server.https.start();
-        server.tunnel = new ServerSocket(TUNNEL_PORT, 50, loopback);
+        // a relay connection of the last server may still be closing on the port
+        server.tunnel = new ServerSocket();
+        server.tunnel.setReuseAddress(true);
+        server.tunnel.bind(new InetSocketAddress(loopback, TUNNEL_PORT), 50);
         Thread accept = new Thread(server::tunnel, "ApiServer tunnel");
         accept.setDaemon(true);
         accept.start();
@@ -192,6 +195,32 @@ public class ApiServer {
     /** The last code sent to the account (activation, email, phone, password reset), or null. */
     public synchronized String lastCode(int userId) {
         return codes.get(userId);
+    }
+
+    /** A photo of user from the picture's bytes, as an upload and a private or public change leave it. */
+    public synchronized void addPhoto(User user, byte[] image, boolean isPrivate) {
+        String file = hex(8) + ".jpg";
+        files.put(user.userId + "/" + file, image);
+        User.Photo photo = new User.Photo(file);
+        photo.isPrivate = isPrivate;
+        user.photos.add(photo);
+        if (!isPrivate && user.picture.isEmpty()) user.picture = file;
+    }
+
+    /** A visit of visitor to user's profile, as the app records it. */
+    public synchronized void addVisit(User visitor, User user) {
+        members.visit(visitor, user);
+    }
+
+    /** The STATUS of sender's request for receiver's private photos (1 given), or null if none. */
+    public synchronized Integer photoRequest(int sender, int receiver) {
+        PhotoRequest request = request(sender, receiver);
+        return request == null ? null : request.STATUS;
+    }
+
+    /** The reports sent: reporter id, reported user id, message. */
+    public synchronized List<String[]> reports() {
+        return members.reports;
     }
 
     // Shared by the endpoint families

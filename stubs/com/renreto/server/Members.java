@@ -12,7 +12,7 @@ import java.util.Map;
 class Members {
 
     private final ApiServer server;
-    private final List<String[]> reports = new ArrayList<>();
+    final List<String[]> reports = new ArrayList<>();
 
     Members(ApiServer server) {
         this.server = server;
@@ -38,7 +38,8 @@ class Members {
                     || !matches(call, "bodyType", List.of(user.bodyType))) continue;
             int age = user.age();
             if (ageFrom != null && age < ageFrom || ageTo != null && age > ageTo) continue;
-            if (heightFrom != null && user.height < heightFrom || heightTo != null && user.height > heightTo) continue;
+            // the app always sends a height range, so members who gave no height pass it
+            if (user.height > 0 && (heightFrom != null && user.height < heightFrom || heightTo != null && user.height > heightTo)) continue;
             found.add(user);
         }
         Comparator<User> order = Comparator.comparingLong(user -> user.lastOnline);
@@ -65,12 +66,7 @@ class Members {
         User me = call.me();
         if (call.get("action").equals("make")) {
             User user = call.user("userId");
-            if (user != me) {
-                User.Visit visit = user.visitors.computeIfAbsent(me.userId, id -> new User.Visit());
-                visit.count++;
-                visit.time = ApiServer.now();
-                visit.seen = false;
-            }
+            if (user != me) visit(me, user);
             return null;
         }
         if (!call.get("action").equals("list")) throw new ApiServer.Fail("Invalid action", "action");
@@ -83,11 +79,25 @@ class Members {
             json.addProperty("idvisitor", entry.getKey());
             json.addProperty("count", visit.count);
             json.addProperty("seen", visit.seen ? 1 : 0);
-            json.addProperty("timestamp", "" + visit.time);
+            json.addProperty("timestamp", since(visit.time));
             visit.seen = true;
             page.add(json);
         }
         return page;
+    }
+
+    void visit(User visitor, User user) {
+        User.Visit visit = user.visitors.computeIfAbsent(visitor.userId, id -> new User.Visit());
+        visit.count++;
+        visit.time = ApiServer.now();
+        visit.seen = false;
+    }
+
+    /** The time since a visit as the visitors list shows it before "ago": "5 min", "3 h", "2 d". */
+    private static String since(long time) {
+        long seconds = ApiServer.now() - time;
+        if (seconds < 3600) return Math.max(1, seconds / 60) + " min";
+        return seconds < 86400 ? seconds / 3600 + " h" : seconds / 86400 + " d";
     }
 
     /** add and remove userId, or list the viewer's favourites, latest added first. */

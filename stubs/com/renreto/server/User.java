@@ -72,6 +72,16 @@ public class User {
     transient final Set<Integer> favorites = new LinkedHashSet<>();
     transient final Map<Integer, Visit> visitors = new LinkedHashMap<>();
 
+    /** The ids of the members this one favours. */
+    public Set<Integer> favorites() {
+        return favorites;
+    }
+
+    /** The ids of the members who visited this one. */
+    public Set<Integer> visitors() {
+        return visitors.keySet();
+    }
+
     static long birthday(int year, int month, int day) {
         return LocalDate.of(year, month, day).atStartOfDay(ZoneOffset.UTC).toEpochSecond();
     }

@@ -51,8 +51,8 @@ import org.greenrobot.eventbus.EventBus;
 public class UserDetailActivity extends BaseActivity implements FullScreenControlView.FullScreenDelegate, UserImagesView.UserImagesViewDelegate {
 
     /**
-     * Local favorite state that switchFavorite reads to choose between add and remove. It starts
-     * false on every open and is changed only by the favorite callbacks.
+     * Local favorite state that switchFavorite reads to choose between add and remove. It is taken
+     * from the shown profile and then changed by the favorite callbacks.
      */
     boolean isFavorite = false;
     /**
@@ -467,6 +467,7 @@ public class UserDetailActivity extends BaseActivity implements FullScreenContro
         }
 
         if (userModel != null) {
+            isFavorite = userModel.isFavorite;
             binding.appBar.favoriteSwitchButton.setImageResource(userModel.isFavorite?R.drawable.star:R.drawable.star_dis);
         }
 

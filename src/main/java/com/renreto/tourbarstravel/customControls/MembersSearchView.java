@@ -338,13 +338,13 @@ public class MembersSearchView extends RelativeLayout
 		searchModel.lookingFor = 	binding.lookingFor.pickerResult.equals("All") ? "" : binding.lookingFor.pickerResult;
 		// "Default" maps to "", "Last online" to "0", and any other choice to "1".
 		searchModel.sortBy = 		binding.sortBy.pickerResult.equals("Default") ? "" : binding.sortBy.pickerResult.equals("Last online") ? "0" : "1";
-		// Stores the range bar's left and right indices as decimal strings.
-		searchModel.ageFrom = 		"" + binding.age.getLeftIndex();
-		searchModel.ageTo = 		"" + binding.age.getRightIndex();
+		// Stores the range bar's pin values (years, cm) as decimal strings.
+		searchModel.ageFrom = 		binding.age.getLeftPinValue();
+		searchModel.ageTo = 		binding.age.getRightPinValue();
 		searchModel.eyes = 		binding.eyes.pickerResult.equals("All") ? "" : binding.eyes.pickerResult;
 		searchModel.hair = 		binding.hair.pickerResult.equals("All") ? "" : binding.hair.pickerResult;
-		searchModel.heightFrom = 	"" + binding.height.getLeftIndex();
-		searchModel.heightTo = 		"" + binding.height.getRightIndex();
+		searchModel.heightFrom = 	binding.height.getLeftPinValue();
+		searchModel.heightTo = 		binding.height.getRightPinValue();
 		searchModel.bodyType = 		binding.bodyType.pickerResult.equals("All") ? "" : binding.bodyType.pickerResult;
 	}
 
