@@ -19,11 +19,14 @@ import com.google.gson.reflect.TypeToken;
 import com.renreto.server.ApiServer;
 import com.renreto.tourbarstravel.activities.BaseActivity;
 import com.renreto.tourbarstravel.activities.SplashActivity;
+import com.renreto.tourbarstravel.database.FirebaseAndFirestoreHandler;
 import com.renreto.tourbarstravel.helpers.SettingsHelper;
 import com.renreto.tourbarstravel.helpers.WebHelper;
 import com.renreto.tourbarstravel.models.ApiResponseModel;
+import com.renreto.tourbarstravel.models.SettingsModel;
 import com.renreto.tourbarstravel.models.TokenRegModel;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -53,7 +56,21 @@ public abstract class AppTest {
         FirebaseAuth.resetForTests();
         // a new process starts without the statics that an earlier run left
         WebHelper.info = null;
+        WebHelper.maintanceState = false;
+        WebHelper.lastSeenLevel = 0;
+        for (Field list : WebHelper.class.getFields()) {
+            if (list.getType() == List.class) ((List<?>) list.get(null)).clear();
+        }
         BaseActivity.currentTopActivity = null;
+        BaseActivity.conversationsReceivedRegistration = null;
+        BaseActivity.conversationsSentRegistration = null;
+        BaseActivity.conversationsFavoritesRegistration = null;
+        BaseActivity.conversationsTrashRegistration = null;
+        BaseActivity.conversationsIgnoredRegistration = null;
+        FirebaseAndFirestoreHandler.userNotificationsUpdatedRequestPending = false;
+        FirebaseAndFirestoreHandler.userNewMessagesUpdatedRequestPending = false;
+        FirebaseAndFirestoreHandler.visitUpdatedRequestPending = false;
+        SettingsModel.completedApprove = false;
         server = ApiServer.start();
     }
 
@@ -67,6 +84,8 @@ public abstract class AppTest {
                 // already finished and destroyed
             }
         }
+        // the request queue outlives a test: a late answer would reach the next one
+        new WebHelper(RuntimeEnvironment.getApplication()).getVolley().cancelAll(request -> true);
         server.stop();
     }
 
