@@ -1172,27 +1172,6 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.ActionsLis
             } catch (Exception ex) {
             }
         }
-
-        if (requestCode == REQUEST_CODE_FROM_GALLERY && resultCode == RESULT_OK) {
-            try {
-                List<Image> images = ImagePicker.getImages(data);
-                for (Image image : images) {
-                    if (image.getPath().length() > 0) {
-                        selectedPhotos.add(image.getPath());
-                    }
-                }
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        List<String> newList = new ArrayList<String>();
-                        newList.addAll(selectedPhotos);
-                        sendImageMessage(newList);
-                        selectedPhotos.clear();
-                    }
-                });
-            } catch (Exception ex) {
-            }
-        }
     }
 
     /**

@@ -150,6 +150,8 @@ public class ItemConversationBindingImpl extends ItemConversationBinding  {
         int isVisibleViewVISIBLEViewGONE = 0;
         com.renreto.tourbarstravel.models.firebase.FirChatMessageNewModel modelLastMessage = null;
         java.lang.String modelLastMessageMessage = null;
+        com.renreto.tourbarstravel.models.firebase.FirConversationUserModel modelTargetUserModel = null;
+        java.lang.String modelTargetUserModelName = null;
 
         if ((dirtyFlags & 0x9L) != 0) {
                 if (model != null) {
@@ -157,6 +159,12 @@ public class ItemConversationBindingImpl extends ItemConversationBinding  {
                 }
                 if (modelLastMessage != null) {
                     modelLastMessageMessage = modelLastMessage.message;
+                }
+                if (model != null) {
+                    modelTargetUserModel = model.targetUserModel;
+                }
+                if (modelTargetUserModel != null) {
+                    modelTargetUserModelName = modelTargetUserModel.name;
                 }
         }
         if ((dirtyFlags & 0xbL) != 0) {
@@ -168,6 +176,7 @@ public class ItemConversationBindingImpl extends ItemConversationBinding  {
         if ((dirtyFlags & 0x9L) != 0 && model != null) {
             com.renreto.tourbarstravel.activities.BaseActivity.layoutBackBind(this.conversationContainer, model);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.message, modelLastMessageMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userName, modelTargetUserModelName);
             com.renreto.tourbarstravel.activities.BaseActivity.bindRecycler(this.messageRecyclerview, model);
         }
         if ((dirtyFlags & 0xcL) != 0) {
