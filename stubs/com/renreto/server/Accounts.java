@@ -217,18 +217,24 @@ class Accounts {
         throw new ApiServer.Fail("Invalid action", "action");
     }
 
-    /** send: a code by channel (email or phone); activate: the code activates the account. */
+    /** send: a code by channel (email, or phone to the number given); activate: the code activates the account. */
     Object activate(Call call) throws ApiServer.Fail {
         User user = call.me();
         switch (call.get("action")) {
             case "send":
                 String channel = call.get("channel");
                 if (!channel.equals("email") && !channel.equals("phone")) throw new ApiServer.Fail("Invalid channel", "channel");
-                if (channel.equals("phone") && user.phoneNumber.isEmpty()) throw new ApiServer.Fail("No phone number on this account", "channel");
+                // by phone the code goes to the number given, which becomes the account's once confirmed
+                user.newphone = channel.equals("phone") ? phone(call) : null;
                 server.code(user);
                 return null;
             case "activate":
                 confirm(call, user);
+                if (user.newphone != null) {
+                    user.phoneNumber = user.newphone;
+                    user.validPhone = true;
+                    user.newphone = null;
+                }
                 user.active = 1;
                 return server.profile(user, user);
         }

@@ -44,6 +44,8 @@ public class ApiServer {
     // The picture host of the app's settings (serverSideUrlCacheFly).
     static final String IMAGE_BASE = "https://cdn.tourbars.test:" + PORT + "/uploads/";
     static final int PAGE_SIZE = 20;
+    // The app whose versions versionAndroid.json lists.
+    static final String APP_PACKAGE = "com.renreto.tourbarstravel";
 
     interface Endpoint {
         Object run(Call call) throws Fail;
@@ -87,12 +89,16 @@ public class ApiServer {
     public volatile boolean maintenance;
     /** Body of the payment page: 1 native, 2 web, 3 split by user id. */
     public volatile int paymentMode = 1;
+    /** The lowest app version allowed to run, as versionAndroid.json gives it to the update check. */
+    public volatile String minVersionName = "1.0";
     /** The country the location lookup answers. */
     public volatile String countryCode = "US";
 
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private HttpsServer https;
-    private ServerSocket tunnel;
+    // One tunnel for the whole JVM, relaying to whichever server listens on PORT: a tunnel closed
+    // with its server could keep its port listening for a while and refuse the next server.
+    private static ServerSocket tunnel;
 
     private ApiServer() {
         endpoints.put("auth/login.php", accounts::login);
@@ -132,7 +138,7 @@ public class ApiServer {
 
     /**
      * Starts the server on 127.0.0.1:8443 with the key of javax.net.ssl.keyStore (password
-     * javax.net.ssl.keyStorePassword), and the tunnel on 127.0.0.1:8444.
+     * javax.net.ssl.keyStorePassword), and the first time the tunnel on 127.0.0.1:8444.
      */
     public static ApiServer start() throws IOException, GeneralSecurityException {
         ApiServer server = new ApiServer();
@@ -151,20 +157,19 @@ public class ApiServer {
         server.https.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.https.createContext("/", server::handle);
         server.https.start();
-        server.tunnel = new ServerSocket(TUNNEL_PORT, 50, loopback);
-        Thread accept = new Thread(server::tunnel, "ApiServer tunnel");
-        accept.setDaemon(true);
-        accept.start();
+        synchronized (ApiServer.class) {
+            if (tunnel == null) {
+                tunnel = new ServerSocket(TUNNEL_PORT, 50, loopback);
+                Thread accept = new Thread(ApiServer::tunnel, "ApiServer tunnel");
+                accept.setDaemon(true);
+                accept.start();
+            }
+        }
         return server;
     }
 
     public void stop() {
         https.stop(0);
-        try {
-            tunnel.close();
-        } catch (IOException e) {
-            // already closed
-        }
     }
 
     // Seeding and reading, for tests and tries
@@ -294,6 +299,13 @@ public class ApiServer {
                 body = (maintenance ? "1" : "0").getBytes(StandardCharsets.UTF_8);
             } else if (path.equals("/tourbarstravelpayments.html")) {
                 body = ("" + paymentMode).getBytes(StandardCharsets.UTF_8);
+            } else if (path.equals("/versionAndroid.json")) {
+                JsonObject versions = new JsonObject();
+                versions.addProperty("minVersionName", minVersionName);
+                JsonObject app = new JsonObject();
+                app.add(APP_PACKAGE, versions);
+                body = app.toString().getBytes(StandardCharsets.UTF_8);
+                type = "application/json; charset=UTF-8";
             } else if (path.equals("/json/")) {
                 JsonObject location = new JsonObject();
                 location.addProperty("status", "success");
@@ -336,13 +348,13 @@ public class ApiServer {
         return reply.toString().getBytes(StandardCharsets.UTF_8);
     }
 
-    private void tunnel() {
+    private static void tunnel() {
         while (true) {
             Socket client;
             try {
                 client = tunnel.accept();
             } catch (IOException e) {
-                return;   // stopped
+                return;
             }
             Thread relay = new Thread(() -> relay(client), "ApiServer relay");
             relay.setDaemon(true);
@@ -351,7 +363,7 @@ public class ApiServer {
     }
 
     // One CONNECT request head, then bytes both ways between the client and the HTTPS port.
-    private void relay(Socket client) {
+    private static void relay(Socket client) {
         try (Socket inner = new Socket(InetAddress.getLoopbackAddress(), PORT); client) {
             InputStream in = client.getInputStream();
             for (int last = 0; last != 0x0d0a0d0a; ) {

@@ -2,9 +2,12 @@ package com.renreto.tourbarstravel;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.IntentFilter;
 import android.graphics.Typeface;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 
+import com.renreto.tourbarstravel.broadcast.NetworkChangeReceiver;
 import com.renreto.tourbarstravel.database.SignInHandler;
 import com.renreto.tourbarstravel.helpers.SettingsHelper;
 
@@ -56,6 +59,10 @@ public class RenretoApplication extends Application {
         Constants.screenWidth = getResources().getDisplayMetrics().widthPixels;
 
         mSigninHandler = new SignInHandler();
+
+        // Since API 24 a receiver in the manifest gets no CONNECTIVITY_CHANGE, so the no-internet
+        // popup's receiver is registered here, for the life of the process.
+        registerReceiver(new NetworkChangeReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override

@@ -151,4 +151,15 @@ public abstract class AppTest {
             }
         }
     }
+
+    /**
+     * The user comes back to a screen that others covered: as Android does, it is paused and
+     * stopped, then restarted and resumed.
+     */
+    protected void returnTo(Activity screen) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == screen) controller.pause().stop().restart().resume();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

@@ -301,7 +301,7 @@ public class BaseActivity extends FragmentActivity implements NavigationExpandab
         processSuspendedFlow();
         // On the activation screens the profile is marked active locally and saved, then the user
         // moves on to photo upload.
-        if (mContext instanceof ActivateAccountWithEmailActivity || mContext instanceof ActivateAccountWithPhoneActivity) {
+        if ((mContext instanceof ActivateAccountWithEmailActivity || mContext instanceof ActivateAccountWithPhoneActivity) && SettingsHelper.settings.activated) {
             SettingsHelper.settings.tokenReg.userProfile.active = 1;
             SettingsHelper.saveSettings();
             EventBus.getDefault().post(new ResetupMenuEvent());

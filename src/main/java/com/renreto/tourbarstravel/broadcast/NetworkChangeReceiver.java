@@ -19,7 +19,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 
         int status = NetworkUtil.getConnectivityStatusString();
 
-        if (!"android.net.conn.CONNECTIVITY_CHANGE".equals(intent.getAction())) {
+        if ("android.net.conn.CONNECTIVITY_CHANGE".equals(intent.getAction())) {
             if (status == 0) {
                 EventBus.getDefault().post(new InternetGoneEvent());
                 if (timer != null)
