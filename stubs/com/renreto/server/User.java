@@ -65,7 +65,7 @@ public class User {
     public String fbid;
 
     transient String password;
-    transient String pushToken;
+    public transient String pushToken;
     transient int push_not = 1;
     transient final Set<String> sessions = new HashSet<>();
     transient final List<Photo> photos = new ArrayList<>();

@@ -1,11 +1,23 @@
-// Stand-in for Firebase Cloud Messaging (in-process): only the instance; nothing is delivered.
+// Stand-in for Firebase Cloud Messaging (in-process): the instance and this install's registration
+// token; nothing is delivered.
 package com.google.firebase.messaging;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.UUID;
 
 public class FirebaseMessaging {
 
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
 
+    private final String token = UUID.randomUUID().toString();
+
     public static FirebaseMessaging getInstance() {
         return INSTANCE;
+    }
+
+    public Task<String> getToken() {
+        return Tasks.forResult(token);
     }
 }

@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.reflect.TypeToken;
 import com.renreto.tourbarstravel.R;
 import com.renreto.tourbarstravel.databinding.ActivitySplashBinding;
@@ -21,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * The launcher, also opened by a tapped push. It does the start-up work: the location lookup, the
- * info texts and, for a remembered user, a fresh login and the Firebase sign-in. Then it closes the
+ * push registration, the info texts and, for a remembered user, a fresh login and the Firebase sign-in. Then it closes the
  * screens left from before, opens MainActivity (with the tutorial on top on the first run) and
  * finishes.
  */
@@ -35,6 +37,15 @@ public class SplashActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
 
         mWebHelper.apiCheckLocation();
+
+        // The device's push registration, which MainActivity sends to the server.
+        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new OnSuccessListener<String>() {
+            @Override
+            public void onSuccess(String token) {
+                SettingsHelper.settings.pushToken = token;
+                SettingsHelper.saveSettings();
+            }
+        });
 
         // MainActivity's search view reads WebHelper.info.languages while it inflates, so the next
         // screen opens only once the texts have answered.

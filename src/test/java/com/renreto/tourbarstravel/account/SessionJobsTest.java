@@ -55,7 +55,7 @@ public class SessionJobsTest extends UserSteps {
     // 2: the action of a tapped push runs once the user is in
     @Test
     public void thePendingPushActionRunsOnceForAUserWhoIsIn() {
-        anna();
+        User anna = anna();
         rememberLogin("anna@example.com", "secret1");
         SettingsHelper.settings.cameWithAction = "conversations";
         SettingsHelper.saveSettings();
@@ -64,6 +64,9 @@ public class SessionJobsTest extends UserSteps {
 
         next(ConversationsActivity.class);
         assertEquals("", SettingsHelper.settings.cameWithAction);
+        // the device's push registration reached the server
+        waitUntil(() -> anna.pushToken != null);
+        assertEquals(SettingsHelper.settings.pushToken, anna.pushToken);
     }
 
     // 3
