@@ -24,7 +24,7 @@ class Accounts {
     private final ApiServer server;
     // forgot-password tokens: {userId, the next step allowed}
     private final Map<String, int[]> resets = new HashMap<>();
-    private final List<String[]> records = new ArrayList<>();   // delete reasons, receipts
+    final List<String[]> records = new ArrayList<>();   // delete reasons, receipts
 
     Accounts(ApiServer server) {
         this.server = server;

@@ -189,6 +189,14 @@ public class ApiServer {
         return user;
     }
 
+    /**
+     * What the accounts recorded, oldest first: {userId, "delete", reason} and
+     * {userId, "receipt", sku, packageName, purchaseState}.
+     */
+    public synchronized List<String[]> records() {
+        return accounts.records;
+    }
+
     /** The last code sent to the account (activation, email, phone, password reset), or null. */
     public synchronized String lastCode(int userId) {
         return codes.get(userId);

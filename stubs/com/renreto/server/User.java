@@ -53,6 +53,7 @@ public class User {
     public int verified;
     public int vip;
     public int level;
+    public long membershipExpire;    // seconds; end of the VIP or premium membership
     public int hidden;
     public int deleteReq;
     public int email_not = 1;

@@ -38,6 +38,15 @@ public class BillingClient {
         }
     }
 
+    /**
+     * For tests only: forgets the purchases that addPurchaseForTests recorded.
+     */
+    public static void resetForTests() {
+        synchronized (purchasedSkus) {
+            purchasedSkus.clear();
+        }
+    }
+
     public void startConnection(final BillingClientStateListener stateListener) {
         mainHandler.post(new Runnable() {
             @Override
