@@ -93,6 +93,7 @@ public class ApiServer {
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private HttpsServer https;
     private ServerSocket tunnel;
+    private Thread accept;
 
     private ApiServer() {
         endpoints.put("auth/login.php", accounts::login);
@@ -152,9 +153,9 @@ public class ApiServer {
         server.https.createContext("/", server::handle);
         server.https.start();
         server.tunnel = new ServerSocket(TUNNEL_PORT, 50, loopback);
-        Thread accept = new Thread(server::tunnel, "ApiServer tunnel");
-        accept.setDaemon(true);
-        accept.start();
+        server.accept = new Thread(server::tunnel, "ApiServer tunnel");
+        server.accept.setDaemon(true);
+        server.accept.start();
         return server;
     }
 
@@ -162,7 +163,9 @@ public class ApiServer {
         https.stop(0);
         try {
             tunnel.close();
-        } catch (IOException e) {
+            // the port comes free only once the blocked accept has returned
+            accept.join(5000);
+        } catch (IOException | InterruptedException e) {
             // already closed
         }
     }

@@ -67,8 +67,10 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w411dp-h891dp")
 public class ProfileJobsTest extends AppTest {
 
+    /** The app's request queue and the billing stand-in's purchases outlive a test; the next one starts without them. */
     @After
-    public void forgetPurchases() {
+    public void endTheRun() {
+        new WebHelper(RuntimeEnvironment.getApplication()).getVolley().cancelAll(request -> true);
         BillingClient.resetForTests();
     }
 
@@ -500,7 +502,7 @@ public class ProfileJobsTest extends AppTest {
         server.addUser("Anna Berg", "anna@example.com", "secret1", 0, 1990, 5, 17);
         User tom = member("Tom Hill", 1);
         MainActivity main = openMain();
-        counters(tom, "conversationsRead", 1);
+        conversationsRead(tom, 1);
 
         UserDetailActivity detail = openMember(main, "Anna Berg");
         tap(detail, R.id.messageButton);
@@ -522,7 +524,7 @@ public class ProfileJobsTest extends AppTest {
         later(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(ChatActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
-        counters(tom, "conversationsRead", 1);
+        conversationsRead(tom, 1);
         SettingsHelper.settings.wasSharedWithUserFacebook = true;
         tap(detail, R.id.messageButton);
         later(() -> dialogTexts().containsAll(List.of("You need Upgrade!", "Only VIP or Premium users can send messages")));
@@ -566,17 +568,19 @@ public class ProfileJobsTest extends AppTest {
         return next(screen);
     }
 
-    /** Opens a member's profile from the browse list. */
+    /** Opens a member's profile from the browse list, and waits for it to load. */
     private UserDetailActivity openMember(MainActivity main, String name) {
         tap(main, name + ", " + server.users().values().stream().filter(user -> user.name.equals(name)).findFirst().get().age());
-        return next(UserDetailActivity.class);
+        UserDetailActivity detail = next(UserDetailActivity.class);
+        later(() -> texts(detail).contains("Sex"));
+        return detail;
     }
 
-    /** Sets a counter of the user as the server does. */
-    private void counters(User user, String counter, int value) {
+    /** Counts the conversations the user has read, as the server does, and waits for the app to take it. */
+    private void conversationsRead(User user, int count) {
         later(() -> FirebaseAuth.getInstance().getCurrentUser() != null);
-        FirebaseDatabase.getInstance().getReference("counters").child("" + user.userId).child(counter).setValue(value);
-        later(() -> true);
+        FirebaseDatabase.getInstance().getReference("counters").child("" + user.userId).child("conversationsRead").setValue(count);
+        later(() -> SettingsHelper.settings.countersModel.conversationsRead == count);
     }
 
     /** Writes an in-app notification as the server does, and taps it when it pops up. */
