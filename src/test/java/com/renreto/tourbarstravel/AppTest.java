@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -30,6 +32,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -48,6 +52,12 @@ import org.robolectric.android.controller.ActivityController;
 public abstract class AppTest {
     protected ApiServer server;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
+    /** The app's requests not yet answered, for settle(). */
+    private final Set<Request<?>> inFlight = ConcurrentHashMap.newKeySet();
+    private final RequestQueue.RequestEventListener counter = (request, event) -> {
+        if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) inFlight.add(request);
+        if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) inFlight.remove(request);
+    };
 
     @Before
     public void startServer() throws Exception {
@@ -72,6 +82,7 @@ public abstract class AppTest {
         FirebaseAndFirestoreHandler.visitUpdatedRequestPending = false;
         SettingsModel.completedApprove = false;
         server = ApiServer.start();
+        new WebHelper(RuntimeEnvironment.getApplication()).getVolley().addRequestEventListener(counter);
     }
 
     @After
@@ -85,7 +96,9 @@ public abstract class AppTest {
             }
         }
         // the request queue outlives a test: a late answer would reach the next one
-        new WebHelper(RuntimeEnvironment.getApplication()).getVolley().cancelAll(request -> true);
+        RequestQueue queue = new WebHelper(RuntimeEnvironment.getApplication()).getVolley();
+        queue.removeRequestEventListener(counter);
+        queue.cancelAll(request -> true);
         server.stop();
     }
 
@@ -150,6 +163,11 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits until every request that the app sent has been answered, as a user does before the next tap. */
+    protected void settle() {
+        waitUntil(inFlight::isEmpty);
     }
 
     /** The texts a user sees on the screen. */

@@ -142,6 +142,7 @@ public class ProfileJobsTest extends AppTest {
         EditProfileActivity edit = openOption(main, "Edit profile", EditProfileActivity.class);
 
         // no view calls it: the screen's own method, as a caller would
+        settle();
         edit.hideAccount();
         later(() -> anna.hidden == 1 && dialogTexts().contains("Account is now hidden"));
         edit.hideAccount();

@@ -150,6 +150,7 @@ public class StatusJobsTest extends AppTest {
         waitUntil(() -> texts(main).contains("We are under maintenance"));
         assertTrue(tutorial.isFinishing());
 
+        settle();
         server.maintenance = false;
         write("maintanceAndroid", 0);
         waitWithClock(() -> !texts(main).contains("We are under maintenance"));
