@@ -38,7 +38,7 @@ class Info {
         info.addProperty("helpUs", HELP);
         info.addProperty("helpUsLoggedIn", HELP);
         info.addProperty("helpUsLoggedInGirl", HELP);
-        info.addProperty("aboutUs", "Tour Bars Travel connects people who travel and want company on the way.");
+        info.addProperty("aboutUs", "The app connects people who travel and want company on the way.");
         info.addProperty("contactUs", "Write to us from Contact us; every message gets a ticket number.");
         info.addProperty("privacy", "Your email, birth date and phone number are shown to nobody; private photos only to members you allow.");
         info.addProperty("terms", "You must be over 18. Photos must show you. Be respectful; reported members can be suspended.");

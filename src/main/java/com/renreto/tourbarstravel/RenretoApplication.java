@@ -21,7 +21,7 @@ public class RenretoApplication extends Application {
 
     private static RenretoApplication instance;
     private static SignInHandler mSigninHandler;
-    private static int startedActivities = 0;
+    private int startedActivities = 0;
 
     public static RenretoApplication getInstance() {
         return instance;
@@ -39,7 +39,7 @@ public class RenretoApplication extends Application {
      * True while at least one activity is started (visible).
      */
     public static boolean applicationInForeground() {
-        return startedActivities > 0;
+        return instance.startedActivities > 0;
     }
 
     @Override
