@@ -42,7 +42,7 @@ public class ApiServer {
     public static final int PORT = 8443;
     public static final int TUNNEL_PORT = 8444;
     // The picture host of the app's settings (serverSideUrlCacheFly).
-    static final String IMAGE_BASE = "https://cdn.tourbars.test:" + PORT + "/uploads/";
+    static final String IMAGE_BASE = "https://cdn.travel.test:" + PORT + "/uploads/";
     static final int PAGE_SIZE = 20;
     // The app whose versions versionAndroid.json lists.
     static final String APP_PACKAGE = "com.renreto.tourbarstravel";

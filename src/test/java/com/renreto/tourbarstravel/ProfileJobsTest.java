@@ -317,7 +317,7 @@ public class ProfileJobsTest extends AppTest {
 
         assertTrue(texts(page).contains("Membership"));
         assertTrue(shadowOf(page.<WebView>findViewById(R.id.web_view)).getLastLoadedUrl()
-                .startsWith("https://m.tourbars.test:8443/mail/e.php?id=1132842&u=" + SettingsHelper.settings.tokenReg.token));
+                .startsWith("https://m.travel.test:8443/mail/e.php?id=1132842&u=" + SettingsHelper.settings.tokenReg.token));
     }
 
     @Test
