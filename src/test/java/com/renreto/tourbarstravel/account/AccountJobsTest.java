@@ -78,6 +78,29 @@ public class AccountJobsTest extends UserSteps {
         return next(LoginActivity.class);
     }
 
+    private LoginActivity signUp(MainActivity main, String name, String email) {
+        menu(main, "Sign up");
+        LoginActivity signup = next(LoginActivity.class);
+        type(signup, R.id.registerNameField, name);
+        type(signup, R.id.registerEmailField, email);
+        type(signup, R.id.registerPasswordField, "secret2");
+        choose(signup, R.id.sexField, "Female");
+        date(signup, R.id.dateOfBirthField, 1995, 3, 8);
+        tap(signup, "Sign up");
+        return signup;
+    }
+
+    /** Anna on the main screen, signed in, when the server marks her account suspended. */
+    private MainActivity suspendedAnna() {
+        User anna = activeAnna();
+        rememberLogin("anna@example.com", "secret1");
+        MainActivity main = open();
+        waitUntil(() -> FirebaseAuth.getInstance().getCurrentUser() != null);
+        FirebaseDatabase.getInstance().getReference("account").child("" + anna.userId).setValue(status(true, true));
+        waitUntil(() -> texts(main).contains("Your account has been suspended"));
+        return main;
+    }
+
     private static Map<String, Object> status(boolean activated, boolean suspended) {
         Map<String, Object> status = new HashMap<>();
         status.put("activated", activated);
@@ -109,16 +132,7 @@ public class AccountJobsTest extends UserSteps {
     // 8
     @Test
     public void registerWithEmail() {
-        MainActivity main = open();
-
-        menu(main, "Sign up");
-        LoginActivity signup = next(LoginActivity.class);
-        type(signup, R.id.registerNameField, "Maria Lopez");
-        type(signup, R.id.registerEmailField, "maria@example.com");
-        type(signup, R.id.registerPasswordField, "secret2");
-        choose(signup, R.id.sexField, "Female");
-        date(signup, R.id.dateOfBirthField, 1995, 3, 8);
-        tap(signup, "Sign up");
+        LoginActivity signup = signUp(open(), "Maria Lopez", "maria@example.com");
 
         next(ActivateAccountWithEmailActivity.class);
         assertTrue(signup.isFinishing());
@@ -322,13 +336,7 @@ public class AccountJobsTest extends UserSteps {
     // 16
     @Test
     public void aSuspendedAccountCanOnlyChatWithTheAdminOrLeave() {
-        User anna = activeAnna();
-        rememberLogin("anna@example.com", "secret1");
-        MainActivity main = open();
-        waitUntil(() -> FirebaseAuth.getInstance().getCurrentUser() != null);
-
-        FirebaseDatabase.getInstance().getReference("account").child("" + anna.userId).setValue(status(true, true));
-        waitUntil(() -> texts(main).contains("Your account has been suspended"));
+        MainActivity main = suspendedAnna();
 
         menu(main, "Chat with Admin Mira");
         assertTrue(texts(main).contains("LOGOUT"));
@@ -356,16 +364,7 @@ public class AccountJobsTest extends UserSteps {
 
     @Test
     public void aNameWithDigitsIsRefusedBeforeRegistering() {
-        MainActivity main = open();
-        menu(main, "Sign up");
-        LoginActivity signup = next(LoginActivity.class);
-
-        type(signup, R.id.registerNameField, "Maria2");
-        type(signup, R.id.registerEmailField, "maria@example.com");
-        type(signup, R.id.registerPasswordField, "secret2");
-        choose(signup, R.id.sexField, "Female");
-        date(signup, R.id.dateOfBirthField, 1995, 3, 8);
-        tap(signup, "Sign up");
+        LoginActivity signup = signUp(open(), "Maria2", "maria@example.com");
 
         assertEquals("Invalid characters in name", error(signup, R.id.registerNameField));
         assertTrue(server.users().isEmpty());
@@ -374,16 +373,7 @@ public class AccountJobsTest extends UserSteps {
     @Test
     public void anEmailInUseIsRefusedByTheServer() {
         anna();
-        MainActivity main = open();
-        menu(main, "Sign up");
-        LoginActivity signup = next(LoginActivity.class);
-
-        type(signup, R.id.registerNameField, "Anna Other");
-        type(signup, R.id.registerEmailField, "anna@example.com");
-        type(signup, R.id.registerPasswordField, "secret2");
-        choose(signup, R.id.sexField, "Female");
-        date(signup, R.id.dateOfBirthField, 1995, 3, 8);
-        tap(signup, "Sign up");
+        LoginActivity signup = signUp(open(), "Anna Other", "anna@example.com");
 
         waitUntil(() -> error(signup, R.id.registerEmailField) != null);
         assertEquals("Email already in use", error(signup, R.id.registerEmailField));
@@ -479,12 +469,7 @@ public class AccountJobsTest extends UserSteps {
 
     @Test
     public void aSuspendedUserCanLogOutFromThePopup() {
-        User anna = activeAnna();
-        rememberLogin("anna@example.com", "secret1");
-        MainActivity main = open();
-        waitUntil(() -> FirebaseAuth.getInstance().getCurrentUser() != null);
-        FirebaseDatabase.getInstance().getReference("account").child("" + anna.userId).setValue(status(true, true));
-        waitUntil(() -> texts(main).contains("Your account has been suspended"));
+        MainActivity main = suspendedAnna();
 
         tap(main, "Logout");
 
