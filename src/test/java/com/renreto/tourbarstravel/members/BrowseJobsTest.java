@@ -190,6 +190,7 @@ public class BrowseJobsTest extends MembersTest {
 
         UserListActivity list = drawer(loggedIn(anna), "FAVORITES", UserListActivity.class);
         waitUntil(() -> texts(list).contains("Tom Hill, " + tom.age()));
+        settle();   // the screen asks for page 0 twice (onCreate and onResume); both answers are in
         tap(list, "Remove");
         waitUntil(() -> texts(list).contains("User removed from favorites!") && !texts(list).contains("Tom Hill, " + tom.age()));
         assertTrue(anna.favorites().isEmpty());
