@@ -728,7 +728,7 @@ public class BaseActivity extends FragmentActivity implements NavigationExpandab
     }
 
     public void processSuspendedFlow() {
-        if ((mContext instanceof ChatActivity) || (mContext instanceof SplashActivity) || (mContext instanceof ContactUsActivity) || (mContext instanceof HelpActivity) || (mContext instanceof ReportBugActivity) || (mContext instanceof UniversalViewActivity)) {
+        if ((mContext instanceof ChatActivity) || (mContext instanceof ConversationsActivity) || (mContext instanceof SplashActivity) || (mContext instanceof ContactUsActivity) || (mContext instanceof HelpActivity) || (mContext instanceof ReportBugActivity) || (mContext instanceof UniversalViewActivity)) {
             return;
         }
 

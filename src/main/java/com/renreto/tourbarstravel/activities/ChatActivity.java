@@ -1129,7 +1129,8 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.ActionsLis
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == REQUEST_CODE_FROM_GALLERY && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_CODE_FROM_GALLERY && resultCode == RESULT_OK
+                && (SettingsHelper.amIVip() || SettingsHelper.amIPremium() || !SettingsHelper.amIMan())) {
             List<Image> images = ImagePicker.getImages(data);
             for (Image image : images) {
                 selectedPhotos.add(image.getPath());
@@ -1167,6 +1168,27 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.ActionsLis
                                 binding.attachmentInput.loadImages();
                             }
                         });
+                    }
+                });
+            } catch (Exception ex) {
+            }
+        }
+
+        if (requestCode == REQUEST_CODE_FROM_GALLERY && resultCode == RESULT_OK) {
+            try {
+                List<Image> images = ImagePicker.getImages(data);
+                for (Image image : images) {
+                    if (image.getPath().length() > 0) {
+                        selectedPhotos.add(image.getPath());
+                    }
+                }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        List<String> newList = new ArrayList<String>();
+                        newList.addAll(selectedPhotos);
+                        sendImageMessage(newList);
+                        selectedPhotos.clear();
                     }
                 });
             } catch (Exception ex) {

@@ -341,7 +341,7 @@ public class AccountJobsTest extends UserSteps {
         menu(main, "Chat with Admin Mira");
         assertTrue(texts(main).contains("LOGOUT"));
         assertFalse(texts(main).contains("BROWSE MEMBERS"));
-        next(ConversationsActivity.class);
+        assertFalse(next(ConversationsActivity.class).isFinishing());
     }
 
     // The rules and error paths these jobs rest on

@@ -337,6 +337,14 @@ public class ChatJobsTest extends AppTest {
             assertTrue(small, small.startsWith("conversationImages/small/12/"));
             assertTrue(stored(small) && stored(small.replace("/small/", "/big/")));
         }
+
+        rtdb("counters/" + tom.userId + "/conversationsWrite", 3);
+        chat.findViewById(R.id.attachmentSend).performClick();
+        choose("Select from device");
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(jpeg(new File(chat.getCacheDir(), "pier.jpg")))));
+        assertTrue(dialogTexts().containsAll(List.of("Upgrade or Share!", "Share Facebook", "Membership")));
+        assertEquals(2, messagesFrom(tom).size());
     }
 
     @Test
