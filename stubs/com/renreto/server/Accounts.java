@@ -2,6 +2,7 @@
 // Codes are not delivered anywhere: the last one per account is kept (ApiServer.lastCode).
 package com.renreto.server;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 
@@ -236,6 +237,8 @@ class Accounts {
                     user.newphone = null;
                 }
                 user.active = 1;
+                // the app learns of it from its realtime database, as from the real server
+                FirebaseDatabase.getInstance().getReference("account").child("" + user.userId).child("activated").setValue(true);
                 return server.profile(user, user);
         }
         throw new ApiServer.Fail("Invalid action", "action");

@@ -2,10 +2,12 @@
 // favourites, reports) and the counters of the logged-in user.
 package com.renreto.server;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -91,6 +93,13 @@ class Members {
         visit.count++;
         visit.time = ApiServer.now();
         visit.seen = false;
+        // the live "just visited you" notice, read from the realtime database
+        Map<String, Object> notice = new HashMap<>();
+        notice.put("userId", visitor.userId);
+        notice.put("name", visitor.name);
+        notice.put("picture", visitor.picture);
+        notice.put("timestamp", System.currentTimeMillis());
+        FirebaseDatabase.getInstance().getReference("newVisit").child("" + user.userId).push().setValue(notice);
     }
 
     /** The time since a visit as the visitors list shows it before "ago": "5 min", "3 h", "2 d". */

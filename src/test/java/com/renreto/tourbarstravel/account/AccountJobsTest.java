@@ -208,8 +208,6 @@ public class AccountJobsTest extends UserSteps {
         waitUntil(() -> server.lastCode(anna.userId) != null);
         type(activate, R.id.code, server.lastCode(anna.userId));
         tap(activate, "Activate");
-        waitUntil(() -> anna.active == 1);
-        FirebaseDatabase.getInstance().getReference("account").child("" + anna.userId).setValue(status(true, false));
 
         next(MyPhotosActivity.class);
         assertTrue(activate.isFinishing());
@@ -232,8 +230,6 @@ public class AccountJobsTest extends UserSteps {
         waitUntil(() -> texts(phone).contains("Activate"));
         type(phone, R.id.code, server.lastCode(anna.userId));
         tap(phone, "Activate");
-        waitUntil(() -> anna.active == 1);
-        FirebaseDatabase.getInstance().getReference("account").child("" + anna.userId).setValue(status(true, false));
 
         next(MyPhotosActivity.class);
         assertEquals("+12025550143", anna.phoneNumber);

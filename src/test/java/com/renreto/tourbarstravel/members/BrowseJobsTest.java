@@ -230,11 +230,11 @@ public class BrowseJobsTest extends MembersTest {
         User anna = member("Anna Berg", 0, 1990);
         User tom = member("Tom Hill", 1, 1980);
         server.addPhoto(anna, PICTURE, false);
-        server.addVisit(anna, tom);
 
         MainActivity main = loggedIn(tom);
-        DatabaseReference visits = newVisit(tom, anna, System.currentTimeMillis());
+        server.addVisit(anna, tom);
         waitUntil(() -> texts(main).contains("Anna Berg just visited you!"));
+        DatabaseReference visits = FirebaseDatabase.getInstance().getReference("newVisit").child("" + tom.userId);
         boolean[] gone = new boolean[1];
         visits.addValueEventListener(new ValueEventListener() {
             @Override
@@ -261,7 +261,6 @@ public class BrowseJobsTest extends MembersTest {
         UserListActivity list = drawer(loggedIn(tom), "PROFILE VISITORS", UserListActivity.class);
         waitUntil(() -> texts(list).contains("You have no visitors"));
         server.addVisit(anna, tom);
-        newVisit(tom, anna, System.currentTimeMillis());
         later(1000);
         waitUntil(() -> texts(list).contains("Anna Berg, " + anna.age()));
         assertFalse(texts(list).contains("Anna Berg just visited you!"));
