@@ -245,7 +245,7 @@ public class ApiServer {
     }
 
     String code(User user) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = String.format("%05d", random.nextInt(100000));
         codes.put(user.userId, code);
         return code;
     }

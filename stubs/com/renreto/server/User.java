@@ -51,6 +51,7 @@ public class User {
     public String picture = "";      // file name of the profile photo
     public int active;
     public int verified;
+    public int acceptedf;
     public int vip;
     public int level;
     public long membershipExpire;    // seconds; end of the VIP or premium membership

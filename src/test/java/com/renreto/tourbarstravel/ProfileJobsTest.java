@@ -226,7 +226,7 @@ public class ProfileJobsTest extends AppTest {
         type(change, R.id.email, "anna.berg@example.com");
         tap(change, R.id.sendButton);
         later(() -> change.findViewById(R.id.code).getVisibility() == View.VISIBLE);
-        type(change, R.id.code, "000000".equals(server.lastCode(anna.userId)) ? "111111" : "000000");
+        type(change, R.id.code, "00000".equals(server.lastCode(anna.userId)) ? "11111" : "00000");
         tap(change, R.id.sendButton);
         later(() -> texts(change).contains("Invalid code"));
 
@@ -265,7 +265,7 @@ public class ProfileJobsTest extends AppTest {
         type(change, R.id.phone, "2025550123");
         tap(change, R.id.sendButton);
         later(() -> change.findViewById(R.id.code).getVisibility() == View.VISIBLE);
-        type(change, R.id.code, "000000".equals(server.lastCode(anna.userId)) ? "111111" : "000000");
+        type(change, R.id.code, "00000".equals(server.lastCode(anna.userId)) ? "11111" : "00000");
         tap(change, R.id.sendButton);
         later(() -> texts(change).contains("Invalid code"));
         type(change, R.id.code, server.lastCode(anna.userId));

@@ -403,7 +403,7 @@ public class AccountJobsTest extends UserSteps {
         press(forgot, R.id.recoveryMethodButton);
         waitUntil(() -> forgot.findViewById(R.id.codeContainer).isShown());
 
-        type(forgot, R.id.code, server.lastCode(anna.userId).equals("111111") ? "222222" : "111111");
+        type(forgot, R.id.code, server.lastCode(anna.userId).equals("11111") ? "22222" : "11111");
         press(forgot, R.id.codeButton);
 
         waitUntil(() -> error(forgot, R.id.code) != null);
@@ -420,7 +420,7 @@ public class AccountJobsTest extends UserSteps {
         ActivateAccountWithEmailActivity activate = next(ActivateAccountWithEmailActivity.class);
         waitUntil(() -> server.lastCode(anna.userId) != null);
 
-        type(activate, R.id.code, server.lastCode(anna.userId).equals("111111") ? "222222" : "111111");
+        type(activate, R.id.code, server.lastCode(anna.userId).equals("11111") ? "22222" : "11111");
         tap(activate, "Activate");
 
         waitUntil(() -> error(activate, R.id.code) != null);

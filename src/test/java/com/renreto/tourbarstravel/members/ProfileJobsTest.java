@@ -275,7 +275,7 @@ public class ProfileJobsTest extends MembersTest {
     @Test
     public void aReportNeedsAMessage() {
         User anna = member("Anna Berg", 0, 1990);
-        anna.vip = 1;
+        anna.acceptedf = 1;
         User tom = member("Tom Hill", 1, 1980);
 
         UserDetailActivity detail = profile(anna, tom);
