@@ -1,5 +1,5 @@
 // Stand-in for daimajia Slider's BaseSliderView: one slide (an image url or drawable) that makes
-// a fresh page view for each slider showing it, loaded with Picasso.
+// a fresh page view for each slider showing it, loaded with Picasso; onEnd reports a failed load.
 package com.daimajia.slider.library.SliderTypes;
 
 import android.content.Context;
@@ -70,9 +70,7 @@ public abstract class BaseSliderView {
         request.into(view, new Callback() {
             @Override
             public void onSuccess() {
-                if (loadListener != null) {
-                    loadListener.onEnd(true, BaseSliderView.this);
-                }
+                // onEnd tells the app's listener of a failed load only
             }
 
             @Override

@@ -827,7 +827,7 @@ public class UserDetailActivity extends BaseActivity implements FullScreenContro
 
                 @Override
                 public void onEnd(boolean success, BaseSliderView b) {
-                    // Each finished load, and each attach below, snaps the slider back to the
+                    // Each failed load, and each attach below, snaps the slider back to the
                     // first page.
                     binding.imageSlider.setCurrentPosition(0, false);
                 }
@@ -967,6 +967,7 @@ public class UserDetailActivity extends BaseActivity implements FullScreenContro
             item.setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
                 @Override
                 public void onSliderClick(BaseSliderView slider) {
+                    isFullScreen = true;
                     FullScreenControlView.displayFullscreenControl(mContext, mSliders, mImagesState, mImagesStateReal, binding.imageSlider.getCurrentPosition(), UserDetailActivity.userModel,UserDetailActivity.this);
                 }
             });

@@ -1,5 +1,6 @@
 package com.renreto.tourbarstravel.members;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -24,9 +26,15 @@ import com.renreto.tourbarstravel.databinding.ActivityUserDetailBinding;
 import com.renreto.tourbarstravel.helpers.SettingsHelper;
 import com.renreto.tourbarstravel.helpers.WebHelper;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +52,7 @@ import org.robolectric.shadows.util.DataSource;
 abstract class MembersTest extends AppTest {
 
     /** The first bytes of a JPEG file, enough for the server to take it as a picture. */
-    static final byte[] PICTURE = {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xe0, 0, 0x10};
+    static final byte[] PICTURE = picture();
 
     @Before
     @After
@@ -127,16 +135,28 @@ abstract class MembersTest extends AppTest {
         return DataBindingUtil.getBinding(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
     }
 
-    /**
-     * Swipes the profile's slider to a page until it shows the view: a photo that finishes loading
-     * moves the slider back to the first page.
-     */
+    /** Swipes the profile's slider to a page; it stays there once the photos made have loaded. */
     static void swipe(UserDetailActivity detail, int page, View shows) {
+        binding(detail).imageSlider.setCurrentPosition(page);
+        ViewGroup pager = (ViewGroup) binding(detail).imageSlider.getChildAt(0);
         waitUntil(() -> {
-            if (binding(detail).imageSlider.getCurrentPosition() != page) binding(detail).imageSlider.setCurrentPosition(page);
             later(200);
-            return shows.isShown();
+            for (int i = 0; i < pager.getChildCount(); i++)
+                if (((ImageView) pager.getChildAt(i)).getDrawable() == null) return false;
+            return true;
         });
+        assertEquals(page, binding(detail).imageSlider.getCurrentPosition());
+        waitUntil(shows::isShown);
+    }
+
+    private static byte[] picture() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(new BufferedImage(90, 60, BufferedImage.TYPE_INT_RGB), "jpg", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     /** Lets the clock run on, for the app's delayed posts. */

@@ -131,6 +131,14 @@ public class ProfileJobsTest extends MembersTest {
         detail.onBackPressed();
         later(1000);
         assertEquals(View.GONE, full.getVisibility());
+
+        // a second time, Back again closes the viewer, not the profile
+        pager(screen.imageSlider).getChildAt(0).performClick();
+        FullScreenControlView again = detail.findViewById(R.id.main_layout).findViewWithTag(490);
+        assertEquals(View.VISIBLE, again.getVisibility());
+        detail.onBackPressed();
+        later(1000);
+        assertEquals(View.GONE, again.getVisibility());
         assertFalse(detail.isFinishing());
     }
 
@@ -219,10 +227,11 @@ public class ProfileJobsTest extends MembersTest {
         User anna = member("Anna Berg", 0, 1990);
         User tom = member("Tom Hill", 1, 1980);
         server.addPhoto(tom, PICTURE, false);
+        server.addPhoto(tom, PICTURE, false);
         server.addPhoto(tom, PICTURE, true);
 
         UserDetailActivity detail = profile(anna, tom);
-        swipe(detail, 1, binding(detail).privateInfoContainer);
+        swipe(detail, 2, binding(detail).privateInfoContainer);
         tap(detail, "Request access");
         waitUntil(() -> binding(detail).privatePermissionRequestButtonTitle.getText().toString().equals("Request sent"));
         assertEquals(0, (int) server.photoRequest(anna.userId, tom.userId));
