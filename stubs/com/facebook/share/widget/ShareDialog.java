@@ -1,21 +1,24 @@
-// Stand-in for the Facebook SDK's ShareDialog: any content can be shown, and showing it reports a
-// successful share to the registered callback on the main looper.
+// Stand-in for the Facebook SDK's ShareDialog: any content can be shown; showing it opens a small
+// dialog with the link that would be shared, and its Share or Cancel tap (or Back) reports
+// success or cancel to the registered callback.
 package com.facebook.share.widget;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
+import android.app.AlertDialog;
 
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.share.Sharer;
 import com.facebook.share.model.ShareContent;
+import com.facebook.share.model.ShareLinkContent;
 
 public class ShareDialog {
 
+    private final Activity activity;
     private FacebookCallback<Sharer.Result> callback;
 
     public ShareDialog(Activity activity) {
+        this.activity = activity;
     }
 
     public static boolean canShow(Class<? extends ShareContent> contentType) {
@@ -27,13 +30,18 @@ public class ShareDialog {
     }
 
     public void show(ShareContent content) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (callback != null) {
-                    callback.onSuccess(new Sharer.Result());
-                }
-            }
-        });
+        new AlertDialog.Builder(activity)
+                .setTitle("Share on Facebook")
+                .setMessage(content instanceof ShareLinkContent ? String.valueOf(((ShareLinkContent) content).getContentUrl()) : "")
+                .setPositiveButton("Share", (dialog, which) -> {
+                    if (callback != null) callback.onSuccess(new Sharer.Result());
+                })
+                .setNegativeButton("Cancel", (dialog, which) -> {
+                    if (callback != null) callback.onCancel();
+                })
+                .setOnCancelListener(dialog -> {
+                    if (callback != null) callback.onCancel();
+                })
+                .show();
     }
 }

@@ -164,6 +164,9 @@ public class AdsShareJobsTest extends PhotosAdsTestBase {
 
         assertTrue(texts(main).contains("Anna Berg, let your friends know about you being a member in this exclusive community! Invite them to join you!"));
         tap(main, "Share on Facebook");
+        waitUntil(() -> dialog().contains("Share"));
+        assertTrue(dialog().toString(), dialog().get(1).startsWith("https://invite.travelapp.example/"));
+        tapInDialog("Share");
         waitUntil(() -> server.shareEvents(anna.userId).size() == 2);
 
         assertTrue(server.shareEvents(anna.userId).containsAll(List.of("started", "success")));
@@ -208,6 +211,16 @@ public class AdsShareJobsTest extends PhotosAdsTestBase {
         tap(main, "Message");
         waitUntil(() -> dialog().contains("Upgrade or Share!"));
         tapInDialog("Share Facebook");
+        waitUntil(() -> dialog().contains("Cancel"));
+        tapInDialog("Cancel");
+        waitUntil(() -> server.shareEvents(tom).contains("canceled"));
+        assertFalse(SettingsHelper.settings.wasSharedWithUserFacebook);
+
+        tap(main, "Message");
+        waitUntil(() -> dialog().contains("Upgrade or Share!"));
+        tapInDialog("Share Facebook");
+        waitUntil(() -> dialog().contains("Share"));
+        tapInDialog("Share");
         waitUntil(() -> server.shareEvents(tom).contains("success"));
         waitUntil(() -> SettingsHelper.settings.countersModel.conversationsWrite == 1);
         tap(main, "Message");
