@@ -1,5 +1,5 @@
 // Stand-in for the app's own server: the REST api under https://<serverSideUrl>/api/, the
-// maintenance and payment pages, the pictures under <serverSideUrlCacheFly>/uploads/ and the
+// maintenance, payment and web membership pages, the pictures under <serverSideUrlCacheFly>/uploads/ and the
 // ip-api location lookup, as one HTTPS server on 127.0.0.1:8443 over in-memory data. What it
 // serves is README.md, "Server contract". The JVM maps the host names to 127.0.0.1
 // (jdk.net.hosts.file) and trusts the key this server presents (javax.net.ssl.keyStore). The
@@ -46,6 +46,12 @@ public class ApiServer {
     static final int PAGE_SIZE = 20;
     // The app whose versions versionAndroid.json lists.
     static final String APP_PACKAGE = "com.renreto.tourbarstravel";
+    // The web membership page (m.<serverSideUrl>/mail/e.php): the levels; they are bought in the app.
+    static final String MEMBERSHIP_PAGE = "<html><body><h1>Membership</h1>"
+            + "<p>Premium: send messages to other members.</p>"
+            + "<p>VIP: messages, the VIP icon and profile thumbnail, 24/7 prioritized support and your"
+            + " profile above all conversations.</p>"
+            + "<p>Memberships are bought in the app.</p></body></html>";
 
     interface Endpoint {
         Object run(Call call) throws Fail;
@@ -338,6 +344,9 @@ public class ApiServer {
                 body = (maintenance ? "1" : "0").getBytes(StandardCharsets.UTF_8);
             } else if (path.equals("/tourbarstravelpayments.html")) {
                 body = ("" + paymentMode).getBytes(StandardCharsets.UTF_8);
+            } else if (path.equals("/mail/e.php")) {
+                body = MEMBERSHIP_PAGE.getBytes(StandardCharsets.UTF_8);
+                type = "text/html; charset=UTF-8";
             } else if (path.equals("/versionAndroid.json")) {
                 JsonObject versions = new JsonObject();
                 versions.addProperty("minVersionName", minVersionName);

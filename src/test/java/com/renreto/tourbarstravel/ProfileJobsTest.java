@@ -45,6 +45,10 @@ import com.renreto.tourbarstravel.helpers.WebHelper;
 import com.renreto.tourbarstravel.models.CurrentActionModel;
 import com.renreto.tourbarstravel.models.InfoModel;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -306,7 +310,7 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
-    public void openMembershipAsThePaymentModeSays() {
+    public void openMembershipAsThePaymentModeSays() throws IOException {
         server.paymentMode = 2;
         member("Tom Hill", 1, 1132842);
         MainActivity main = openMain();
@@ -316,8 +320,11 @@ public class ProfileJobsTest extends AppTest {
         UniversalViewActivity page = nextLater(UniversalViewActivity.class);
 
         assertTrue(texts(page).contains("Membership"));
-        assertTrue(shadowOf(page.<WebView>findViewById(R.id.web_view)).getLastLoadedUrl()
-                .startsWith("https://m.travel.test:8443/mail/e.php?id=1132842&u=" + SettingsHelper.settings.tokenReg.token));
+        String url = shadowOf(page.<WebView>findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(url.startsWith("https://m.travel.test:8443/mail/e.php?id=1132842&u=" + SettingsHelper.settings.tokenReg.token));
+        try (InputStream web = new URL(url).openStream()) {
+            assertTrue(new String(web.readAllBytes(), StandardCharsets.UTF_8).contains("VIP"));
+        }
     }
 
     @Test
