@@ -98,6 +98,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void confirmFacebookAge() {
+        Utils.hideLoadingProgress(mContext);
         binding.loginContainer.setVisibility(View.GONE);
         binding.registerContainer.setVisibility(View.GONE);
         binding.spinnersContainerFB.setVisibility(View.VISIBLE);

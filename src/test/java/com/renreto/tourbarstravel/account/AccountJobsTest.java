@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.reflect.TypeToken;
@@ -21,6 +23,7 @@ import com.renreto.tourbarstravel.activities.LoginActivity;
 import com.renreto.tourbarstravel.activities.MainActivity;
 import com.renreto.tourbarstravel.activities.MyPhotosActivity;
 import com.renreto.tourbarstravel.activities.MyProfileActivity;
+import com.renreto.tourbarstravel.activities.TutorialActivity;
 import com.renreto.tourbarstravel.helpers.SettingsHelper;
 import com.renreto.tourbarstravel.helpers.WebHelper;
 import com.renreto.tourbarstravel.models.ApiResponseModel;
@@ -148,11 +151,14 @@ public class AccountJobsTest extends UserSteps {
     // 9
     @Test
     public void registerWithFacebook() {
-        MainActivity main = open();
-
-        LoginActivity login = loginScreen(main);
-        tap(login, "Log in with Facebook");
+        launch();
+        TutorialActivity tutorial = next(TutorialActivity.class);
+        next(MainActivity.class);
+        tap(tutorial, "Continue with Facebook");
+        LoginActivity login = next(LoginActivity.class);
         waitUntil(() -> texts(login).contains("Continue"));
+        idle(2000);
+        assertEquals(View.GONE, login.findViewById(R.id.progress_layout).getVisibility());
         choose(login, R.id.sexField2, "Male");
         date(login, R.id.dateOfBirthField2, 1988, 11, 2);
         tap(login, "Continue");
