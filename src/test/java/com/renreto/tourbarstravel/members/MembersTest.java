@@ -135,15 +135,16 @@ abstract class MembersTest extends AppTest {
         return DataBindingUtil.getBinding(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
     }
 
-    /** Swipes the profile's slider to a page; it stays there once the photos made have loaded. */
+    /** Swipes the profile's slider to a page; it stays there once that page's photo has loaded. */
     static void swipe(UserDetailActivity detail, int page, View shows) {
         binding(detail).imageSlider.setCurrentPosition(page);
         ViewGroup pager = (ViewGroup) binding(detail).imageSlider.getChildAt(0);
         waitUntil(() -> {
             later(200);
             for (int i = 0; i < pager.getChildCount(); i++)
-                if (((ImageView) pager.getChildAt(i)).getDrawable() == null) return false;
-            return true;
+                if (pager.getChildAt(i).getLeft() == page * pager.getWidth())
+                    return ((ImageView) pager.getChildAt(i)).getDrawable() != null;
+            return false;
         });
         assertEquals(page, binding(detail).imageSlider.getCurrentPosition());
         waitUntil(shows::isShown);
