@@ -93,7 +93,8 @@ public class WebHelper {
         return volley;
     }
 
-    // Images: <apiImageThumbBaseUrl><userId>/thumb|bigsquare/<picture>; null when there is no picture.
+    // Images: <apiImageThumbBaseUrl><userId>/thumb|bigsquare/<picture>; with no picture the URL names no file,
+    // so its load fails and the caller's error image shows.
     public static String getImageThumb(String userId, String picture) {
         return imageUrl(userId, "thumb", picture);
     }
@@ -103,9 +104,7 @@ public class WebHelper {
     }
 
     private static String imageUrl(String userId, String size, String picture) {
-        if (picture == null || picture.length() == 0)
-            return null;
-        return ApiUrls.apiImageThumbBaseUrl + userId + "/" + size + "/" + picture;
+        return ApiUrls.apiImageThumbBaseUrl + userId + "/" + size + "/" + (picture == null ? "" : picture);
     }
 
     // Auth and account
