@@ -146,8 +146,10 @@ public class ItemConversationBindingImpl extends ItemConversationBinding  {
         }
         boolean isVisible = mIsVisible;
         com.renreto.tourbarstravel.models.firebase.FirConversationModel model = mModel;
-        java.lang.String imageUrl = mImageUrl;
         int isVisibleViewVISIBLEViewGONE = 0;
+        java.lang.String modelFinalImage = null;
+        boolean modelIsFavorite = false;
+        android.graphics.drawable.Drawable modelIsFavoriteFavoritesIndicatorAndroidDrawableStarFavoritesIndicatorAndroidDrawableStarDis = null;
         com.renreto.tourbarstravel.models.firebase.FirChatMessageNewModel modelLastMessage = null;
         java.lang.String modelLastMessageMessage = null;
         com.renreto.tourbarstravel.models.firebase.FirConversationUserModel modelTargetUserModel = null;
@@ -156,6 +158,8 @@ public class ItemConversationBindingImpl extends ItemConversationBinding  {
         if ((dirtyFlags & 0x9L) != 0) {
                 if (model != null) {
                     modelLastMessage = model.lastMessage;
+                    modelFinalImage = model.getFinalImage();
+                    modelIsFavorite = model.isFavorite;
                 }
                 if (modelLastMessage != null) {
                     modelLastMessageMessage = modelLastMessage.message;
@@ -166,6 +170,7 @@ public class ItemConversationBindingImpl extends ItemConversationBinding  {
                 if (modelTargetUserModel != null) {
                     modelTargetUserModelName = modelTargetUserModel.name;
                 }
+                modelIsFavoriteFavoritesIndicatorAndroidDrawableStarFavoritesIndicatorAndroidDrawableStarDis = ((modelIsFavorite) ? (getDrawableFromResource(this.favoritesIndicator, R.drawable.star)) : (getDrawableFromResource(this.favoritesIndicator, R.drawable.star_dis)));
         }
         if ((dirtyFlags & 0xbL) != 0) {
                 isVisibleViewVISIBLEViewGONE = ((isVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
@@ -178,9 +183,8 @@ public class ItemConversationBindingImpl extends ItemConversationBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.message, modelLastMessageMessage);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userName, modelTargetUserModelName);
             com.renreto.tourbarstravel.activities.BaseActivity.bindRecycler(this.messageRecyclerview, model);
-        }
-        if ((dirtyFlags & 0xcL) != 0) {
-            com.renreto.tourbarstravel.activities.BaseActivity.bindFood(this.userImage, imageUrl);
+            com.renreto.tourbarstravel.activities.BaseActivity.bindFood(this.userImage, modelFinalImage);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.favoritesIndicator, modelIsFavoriteFavoritesIndicatorAndroidDrawableStarFavoritesIndicatorAndroidDrawableStarDis);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             com.renreto.tourbarstravel.activities.BaseActivity.setFont(this.userName, "medium");
