@@ -151,18 +151,6 @@ class Accounts {
         return json;
     }
 
-    /** The session again under a new token (the old one ends). */
-    Object validate(Call call) throws ApiServer.Fail {
-        User user = call.me();
-        user.sessions.remove(call.token);
-        return server.session(user, false);
-    }
-
-    Object logout(Call call) throws ApiServer.Fail {
-        call.me().sessions.remove(call.token);
-        return null;
-    }
-
     Object changePassword(Call call) throws ApiServer.Fail {
         User user = call.me();
         if (user.password == null || !user.password.equals(call.get("passwordCurrent")))

@@ -106,8 +106,6 @@ public class ApiServer {
         endpoints.put("auth/fb/fb_travel.php", accounts::facebook);
         endpoints.put("auth/fb/fb_travel_check_registration.php", accounts::facebookCheck);
         endpoints.put("auth/forgotPassword.php", accounts::forgotPassword);
-        endpoints.put("auth/validate.php", accounts::validate);
-        endpoints.put("auth/logout.php", accounts::logout);
         endpoints.put("func/changePassword.php", accounts::changePassword);
         endpoints.put("func/changeEmail.php", accounts::changeEmail);
         endpoints.put("func/changePhone.php", accounts::changePhone);
@@ -123,7 +121,6 @@ public class ApiServer {
         endpoints.put("func/visits.php", members::visits);
         endpoints.put("func/fav.php", members::favorites);
         endpoints.put("func/report-user.php", members::report);
-        endpoints.put("func/counter-handler.php", members::counters);
         endpoints.put("func/uploadPicture.php", photos::upload);
         endpoints.put("func/picture-handler.php", photos::picture);
         endpoints.put("func/photoRequest-handler.php", photos::requests);

@@ -21,7 +21,7 @@ class Call {
     private final Map<String, String> fields = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
     private final String userId;
-    final String token;
+    private final String token;
 
     Call(ApiServer server, HttpExchange exchange) throws IOException {
         this.server = server;

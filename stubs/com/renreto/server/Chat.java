@@ -168,23 +168,6 @@ class Chat {
         return info;
     }
 
-    /** convCounter: unread conversations not ignored; conversationsWrite and conversationsRead. */
-    void counters(User me, JsonObject counters) {
-        int unread = 0, written = 0, read = 0;
-        for (Conversation conversation : conversations) {
-            if (conversation.id1 != me.userId && conversation.id2 != me.userId) continue;
-            int side = conversation.side(me);
-            boolean[] wrote = writers(conversation, me);
-            boolean fromMe = wrote[0], fromOther = wrote[1];
-            if (fromOther && !conversation.read[side] && !conversation.ignored[side]) unread++;
-            if (fromOther && conversation.read[side]) read++;
-            if (fromMe) written++;
-        }
-        counters.addProperty("convCounter", unread);
-        counters.addProperty("conversationsWrite", written);
-        counters.addProperty("conversationsRead", read);
-    }
-
     private Conversation conversation(int idconv, User member) {
         for (Conversation conversation : conversations)
             if (conversation.idconv == idconv && (conversation.id1 == member.userId || conversation.id2 == member.userId))

@@ -1,5 +1,5 @@
 // Stand-in for the app's own server: members (browse with its filter, profiles, visits,
-// favourites, reports) and the counters of the logged-in user.
+// favourites, reports).
 package com.renreto.server;
 
 import com.google.gson.JsonObject;
@@ -127,28 +127,6 @@ class Members {
         if (call.get("message").trim().isEmpty()) throw new ApiServer.Fail("Please write what happened", "message");
         reports.add(new String[]{"" + me.userId, "" + user.userId, call.get("message")});
         return null;
-    }
-
-    /**
-     * CountersModel: favCounter members who favour the user, convCounter unread conversations,
-     * reqCounter photo requests waiting, visitCounter unseen visitors, conversationsWrite and
-     * conversationsRead the conversations the user wrote in and has read.
-     */
-    Object counters(Call call) throws ApiServer.Fail {
-        User me = call.me();
-        JsonObject counters = new JsonObject();
-        int fans = 0, requests = 0, visits = 0;
-        for (User user : server.users.values())
-            if (user.favorites.contains(me.userId)) fans++;
-        for (ApiServer.PhotoRequest request : server.requests)
-            if (request.idreceiver == me.userId && request.STATUS == 0) requests++;
-        for (User.Visit visit : me.visitors.values())
-            if (!visit.seen) visits++;
-        counters.addProperty("favCounter", fans);
-        counters.addProperty("reqCounter", requests);
-        counters.addProperty("visitCounter", visits);
-        server.chat.counters(me, counters);
-        return counters;
     }
 
     private List<JsonObject> profiles(List<User> users, User viewer) {
