@@ -1,6 +1,5 @@
 // Stand-in for the Facebook SDK's AccessToken. The token string names the Facebook user id and
-// email as "fb|<userId>|<email>", the one place that format is made. The signed-in user's photos
-// (image URLs) are those a test added with addPhotoForTests, none otherwise.
+// email as "fb|<userId>|<email>", the one place that format is made. The signed-in user has no photos.
 package com.facebook;
 
 import java.util.ArrayList;
@@ -8,7 +7,6 @@ import java.util.List;
 
 public class AccessToken {
 
-    private static final List<String> photoUrls = new ArrayList<>();
     private static AccessToken current;
 
     private final String token;
@@ -25,15 +23,6 @@ public class AccessToken {
         current = token;
     }
 
-    /**
-     * For tests only: adds a photo to the Facebook user's photos.
-     */
-    public static void addPhotoForTests(String url) {
-        synchronized (photoUrls) {
-            photoUrls.add(url);
-        }
-    }
-
     public String getToken() {
         return token;
     }
@@ -42,8 +31,6 @@ public class AccessToken {
      * The user's photo URLs, for FacebookPickActivity to list.
      */
     public List<String> getPhotoUrls() {
-        synchronized (photoUrls) {
-            return new ArrayList<>(photoUrls);
-        }
+        return new ArrayList<>();
     }
 }

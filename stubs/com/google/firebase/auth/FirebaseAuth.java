@@ -61,9 +61,8 @@ public class FirebaseAuth {
                 source.setException(e);
                 return;
             }
-            FirebaseUser user = new FirebaseUser(uid);
-            currentUser = user;
-            source.setResult(() -> user);
+            currentUser = new FirebaseUser(uid);
+            source.setResult(new AuthResult() {});
             for (AuthStateListener listener : listeners) listener.onAuthStateChanged(this);
         });
         return source.getTask();
