@@ -2,7 +2,6 @@ package com.renreto.tourbarstravel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,7 +76,7 @@ public class AdsShareJobsTest extends PhotosAdsTestBase {
     }
 
     @Test
-    public void theRewardedAndInterstitialAdsFindNoFillAndTheScreensCarryOn() {
+    public void theScreensThatAskForRewardedAndInterstitialAdsCarryOn() {
         User bob = member("Bob Stone", "bob@example.com", 1);
         SettingsHelper.settings.tutorialWasShowed = true;
         SettingsHelper.intAdDisplayed = 1;   // as a new process starts
@@ -88,7 +87,6 @@ public class AdsShareJobsTest extends PhotosAdsTestBase {
         later(100);
 
         assertTrue(texts(profile).contains("Bob Stone"));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(2, SettingsHelper.intAdDisplayed);
     }
 

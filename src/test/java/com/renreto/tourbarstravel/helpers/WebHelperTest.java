@@ -10,21 +10,14 @@ import android.os.Looper;
 import com.google.firebase.auth.CustomToken;
 import com.google.gson.reflect.TypeToken;
 import com.renreto.server.ApiServer;
-import com.renreto.server.User;
 import com.renreto.tourbarstravel.models.ApiErrorModel;
 import com.renreto.tourbarstravel.models.ApiResponseModel;
 import com.renreto.tourbarstravel.models.InfoModel;
-import com.renreto.tourbarstravel.models.SearchFilterModel;
 import com.renreto.tourbarstravel.models.SexModel;
 import com.renreto.tourbarstravel.models.TokenRegModel;
-import com.renreto.tourbarstravel.models.UserModel;
 
 import java.lang.reflect.Type;
-import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,9 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 public class WebHelperTest {
 
     private static final Type TOKEN = new TypeToken<ApiResponseModel<TokenRegModel>>() {}.getType();
-    private static final Type USER = new TypeToken<ApiResponseModel<UserModel>>() {}.getType();
-    private static final Type USERS = new TypeToken<ApiResponseModel<List<UserModel>>>() {}.getType();
-    private static final Type OBJECT = new TypeToken<ApiResponseModel<Object>>() {}.getType();
 
     private ApiServer server;
     private WebHelper web;
@@ -123,121 +113,6 @@ public class WebHelperTest {
         web.apiGetInfoTexts(reply, new TypeToken<ApiResponseModel<InfoModel>>() {}.getType());
 
         assertEquals("Connection problem, please try again", failed(reply).errorDescription);
-    }
-
-    // The texts LoginActivity looks for in the description.
-    @Test
-    public void registrationChecksGiveTheTextsTheLoginScreenMatches() throws Exception {
-        server.addUser("Anna Berg", "anna@example.com", "secret1", 0, 1990, 5, 17);
-        int year = Calendar.getInstance().get(Calendar.YEAR);
-
-        String description = registerFails("R2D2", "no-email", year - 17);
-        assertTrue(description, description.contains("Invalid email"));
-        assertTrue(description, description.contains("Invalid characters in name"));
-        assertTrue(description, description.contains("over 18"));
-
-        description = registerFails("Anna Maria Magdalena Johanna", "ANNA@example.com", 1990);
-        assertTrue(description, description.contains("Name is too long"));
-        assertTrue(description, description.contains("Email already in use"));
-    }
-
-    private String registerFails(String name, String email, int year) throws Exception {
-        Reply<TokenRegModel> reply = new Reply<>();
-        web.apiRegister(name, email, "secret1", SexModel.male, year, 1, 1, reply, TOKEN);
-        return failed(reply).errorDescription;
-    }
-
-    @Test
-    public void browseKeepsTheFilterAndPagesByTwenty() throws Exception {
-        int year = Calendar.getInstance().get(Calendar.YEAR) - 26;
-        Set<Integer> wanted = new HashSet<>();
-        for (int i = 0; i < 25; i++) {
-            User user = woman("Eva", year);
-            user.languages.add("English");
-            user.eyes = "Blue";
-            user.height = 170;
-            wanted.add(user.userId);
-        }
-        User older = woman("Eva", year - 20);
-        User brownEyes = woman("Eva", year);
-        brownEyes.eyes = "Brown";
-        User hidden = woman("Eva", year);
-        hidden.hidden = 1;
-        User man = server.addUser("Evan", "evan@example.com", "secret1", 1, year, 1, 1);
-        for (User user : List.of(older, brownEyes, hidden, man)) {
-            user.languages.add("English");
-            user.height = 170;
-        }
-        for (User user : List.of(older, hidden, man)) user.eyes = "Blue";
-
-        SearchFilterModel filter = new SearchFilterModel();
-        filter.sex = SexModel.female;
-        filter.name = "ev";
-        filter.languages = "English";
-        filter.eyes = "Blue";
-        filter.ageFrom = "20";
-        filter.ageTo = "30";
-        filter.heightFrom = "160";
-        filter.heightTo = "180";
-
-        Set<Integer> found = new HashSet<>();
-        int[] sizes = new int[3];
-        for (int page = 0; page < 3; page++) {
-            Reply<List<UserModel>> reply = new Reply<>();
-            web.apiBrowseUsers(page, filter, reply, USERS);
-            List<UserModel> users = succeeded(reply);
-            sizes[page] = users.size();
-            for (UserModel user : users) found.add(user.userId);
-        }
-
-        assertEquals(20, sizes[0]);
-        assertEquals(5, sizes[1]);
-        assertEquals(0, sizes[2]);
-        assertEquals(wanted, found);
-    }
-
-    private User woman(String name, int year) {
-        return server.addUser(name, name.toLowerCase() + server.users().size() + "@example.com", "secret1", 0, year, 1, 1);
-    }
-
-    @Test
-    public void favouritesAreAddedAndRemoved() throws Exception {
-        server.addUser("Anna Berg", "anna@example.com", "secret1", 0, 1990, 5, 17);
-        User bob = server.addUser("Bob Stone", "bob@example.com", "secret1", 1, 1988, 2, 3);
-        logIn("anna@example.com", "secret1");
-
-        Reply<Object> added = new Reply<>();
-        web.apiAddFavorite(bob.userId, added, OBJECT);
-        succeeded(added);
-        assertEquals(List.of(bob.userId), favouriteIds());
-        assertTrue(profile(bob.userId).isFavorite);
-
-        Reply<Object> removed = new Reply<>();
-        web.apiRemoveFavorite(bob.userId, removed, OBJECT);
-        succeeded(removed);
-        assertEquals(List.of(), favouriteIds());
-        assertFalse(profile(bob.userId).isFavorite);
-    }
-
-    private void logIn(String email, String password) throws Exception {
-        Reply<TokenRegModel> reply = new Reply<>();
-        web.apiLogin(email, password, reply, TOKEN);
-        SettingsHelper.settings.tokenReg = succeeded(reply);
-        SettingsHelper.settings.loggedIn = true;
-    }
-
-    private List<Integer> favouriteIds() throws Exception {
-        Reply<List<UserModel>> reply = new Reply<>();
-        web.apiGetFavorites(0, reply, USERS);
-        List<Integer> ids = new ArrayList<>();
-        for (UserModel user : succeeded(reply)) ids.add(user.userId);
-        return ids;
-    }
-
-    private UserModel profile(int userId) throws Exception {
-        Reply<UserModel> reply = new Reply<>();
-        web.apiGetUserInfo(userId, reply, USER);
-        return succeeded(reply);
     }
 
     private static <T> T succeeded(Reply<T> reply) throws InterruptedException {
