@@ -110,6 +110,7 @@ public class AdsShareJobsTest extends PhotosAdsTestBase {
         tap(main, "Message");
         ChatActivity chat = next(ChatActivity.class);
         tap(chat, "Back");
+        assertTrue(chat.isFinishing());
         backTo(main);
         later(3000);
         return main;

@@ -23,7 +23,10 @@ import com.renreto.tourbarstravel.activities.ConversationsActivity;
 import com.renreto.tourbarstravel.activities.LoginActivity;
 import com.renreto.tourbarstravel.activities.MainActivity;
 import com.renreto.tourbarstravel.activities.MyProfileActivity;
+import com.renreto.tourbarstravel.activities.SplashActivity;
+import com.renreto.tourbarstravel.activities.TutorialActivity;
 import com.renreto.tourbarstravel.helpers.SettingsHelper;
+import com.renreto.tourbarstravel.helpers.WebHelper;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -39,14 +42,20 @@ public class SessionJobsTest extends UserSteps {
         return anna;
     }
 
-    // 2
+    // 1, 2: the first run
     @Test
     public void theMainScreenShowsAGuestTheMembersAndTheGuestMenu() {
         User lena = server.addUser("Lena Vogel", "lena@example.com", "secret1", 0, 1992, 1, 20);
 
-        MainActivity main = open();
+        SplashActivity splash = launch();
+        next(TutorialActivity.class);
+        MainActivity main = next(MainActivity.class);
         waitUntil(() -> texts(main).contains("Lena Vogel, " + lena.age()));
 
+        assertTrue(splash.isFinishing());
+        assertTrue(WebHelper.info.languages.size() > 0);
+        assertTrue(texts(main).contains("Browse Members"));
+        assertTrue(SettingsHelper.settings.tutorialWasShowed);
         openDrawer(main);
         assertTrue(texts(main).contains("SIGN UP"));
         assertTrue(texts(main).contains("LOGIN"));
@@ -147,6 +156,7 @@ public class SessionJobsTest extends UserSteps {
         rememberLogin("anna@example.com", "secret1");
         MainActivity main = open();
         waitUntil(() -> FirebaseAuth.getInstance().getCurrentUser() != null);
+        assertEquals("" + anna.userId, FirebaseAuth.getInstance().getCurrentUser().getUid());
 
         FirebaseDatabase.getInstance().getReference("counters").child("" + anna.userId).child("convCounter").setValue(3);
 

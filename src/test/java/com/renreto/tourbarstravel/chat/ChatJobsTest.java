@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
@@ -371,23 +370,6 @@ public class ChatJobsTest extends AppTest {
         while (!(mine.getParent() instanceof RecyclerView)) mine = (View) mine.getParent();
         mine.findViewById(R.id.myImage).performClick();
         assertEquals(anna.userId, next(UserDetailActivity.class).getIntent().getIntExtra("userId", 0));
-    }
-
-    @Test
-    public void leavingAChatAsksForARatingThreeSecondsLater() {
-        MainActivity main = logIn(anna);
-        conversation(anna, tom, 12, "Hello Anna");
-        ConversationsActivity list = openList(main);
-        waitUntil(() -> texts(list.conv1Fragment.getView()).contains("Tom Lee"));
-        tap(list.conv1Fragment.getView(), "Tom Lee");
-        ChatActivity chat = next(ChatActivity.class);
-
-        tap(chat, "Back");
-        assertTrue(chat.isFinishing());
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-
-        assertTrue(texts(list).contains("Anna Berg, if you like our application,\nPlease Rate Us!"));
     }
 
     @Test

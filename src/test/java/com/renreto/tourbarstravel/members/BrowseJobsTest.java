@@ -49,25 +49,13 @@ public class BrowseJobsTest extends MembersTest {
     }
 
     @Test
-    public void aLoggedInManBrowsesTheWomen() {
-        User tom = member("Tom Hill", 1, 1980);
-        User anna = member("Anna Berg", 0, 1990);
-        anna.height = 170;
-        User bob = member("Bob Stone", 1, 1985);
-
-        MainActivity main = loggedIn(tom);
-        waitUntil(() -> texts(main).contains("Anna Berg, " + anna.age()));
-        assertFalse(texts(main).contains("Bob Stone, " + bob.age()));
-        assertFalse(texts(main).contains("Men"));
-    }
-
-    @Test
     public void noMemberToShowShowsThePlaceholder() {
         User tom = member("Tom Hill", 1, 1980);
         member("Bob Stone", 1, 1985);
 
         MainActivity main = loggedIn(tom);
         waitUntil(() -> texts(main).contains("No members found"));
+        assertFalse(texts(main).contains("Men"));   // no switch for a member
     }
 
     @Test
