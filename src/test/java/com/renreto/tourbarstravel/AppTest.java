@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,7 +16,11 @@ import android.widget.TextView;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.reflect.TypeToken;
 import com.renreto.server.ApiServer;
@@ -28,12 +33,17 @@ import com.renreto.tourbarstravel.models.ApiResponseModel;
 import com.renreto.tourbarstravel.models.SettingsModel;
 import com.renreto.tourbarstravel.models.TokenRegModel;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Type;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -43,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Runs the app as its host does: Robolectric makes the RenretoApplication of the manifest, and the
@@ -50,6 +61,7 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    protected static final Type OBJECT = new TypeToken<ApiResponseModel<Object>>() {}.getType();
     protected ApiServer server;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
     /** The app's requests not yet answered, for settle(). */
@@ -140,6 +152,51 @@ public abstract class AppTest {
         SettingsHelper.saveSettings();
     }
 
+    /** A JPEG file as a camera or gallery leaves it. */
+    protected static File jpeg(String name) throws IOException {
+        File file = File.createTempFile(name, ".jpg");
+        Files.write(file.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xe0, 0, 16, 'J', 'F', 'I', 'F'});
+        return file;
+    }
+
+    /** A call the remembered user made through the app's WebHelper (on an earlier run, or on another phone). */
+    protected static void send(BiConsumer<WebHelper, WebHelper.ProcessResponse<Object>> call) {
+        boolean[] done = {false};
+        call.accept(new WebHelper(RuntimeEnvironment.getApplication()), new WebHelper.ProcessResponse<Object>() {
+            @Override
+            public void onSuccess(ApiResponseModel<Object> response) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(ApiResponseModel<Object> response) {
+                throw new AssertionError(response.error.errorDescription);
+            }
+        });
+        waitUntil(() -> done[0]);
+    }
+
+    /** The value at a path of the Realtime Database stand-in. */
+    protected static Object valueAt(String path) {
+        Object[] value = new Object[1];
+        boolean[] read = {false};
+        DatabaseReference reference = FirebaseDatabase.getInstance().getReference(path);
+        ValueEventListener listener = reference.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                value[0] = snapshot.getValue();
+                read[0] = true;
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        waitUntil(() -> read[0]);
+        reference.removeEventListener(listener);
+        return value[0];
+    }
+
     /** Waits for the app to start a screen (the latest first when it starts several), asserts which, and starts it. */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T next(Class<T> screen) {
@@ -172,8 +229,12 @@ public abstract class AppTest {
 
     /** The texts a user sees on the screen. */
     protected static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    protected static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(root, out);
         return out;
     }
 
@@ -187,6 +248,13 @@ public abstract class AppTest {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** The texts of the message dialog on screen (none if no dialog shows). */
+    protected static List<String> dialog() {
+        waitUntil(() -> true);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? new ArrayList<>() : texts(dialog.getWindow().getDecorView());
     }
 
     /**

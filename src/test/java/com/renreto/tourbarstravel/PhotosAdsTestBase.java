@@ -3,30 +3,17 @@ package com.renreto.tourbarstravel;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
-import com.google.gson.reflect.TypeToken;
 import com.renreto.tourbarstravel.helpers.WebHelper;
-import com.renreto.tourbarstravel.models.ApiResponseModel;
 
-import java.io.File;
-import java.io.IOException;
-import java.lang.reflect.Type;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BiConsumer;
 
 import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
@@ -36,57 +23,11 @@ import org.robolectric.shadows.ShadowDialog;
 /** The user's steps that the photo, ad and share jobs share: taps on texts, popups and dialogs, and time passing. */
 @Config(qualifiers = "w360dp-h1200dp")   // tall enough for the whole drawer menu
 public abstract class PhotosAdsTestBase extends AppTest {
-    static final Type OBJECT = new TypeToken<ApiResponseModel<Object>>() {}.getType();
 
     /** The app's request queue outlives a test: answers still on the way would reach the next one. */
     @After
     public void dropAnswersStillOnTheWay() {
         new WebHelper(RuntimeEnvironment.getApplication()).getVolley().cancelAll(request -> true);
-    }
-
-    /** A JPEG file as a camera or gallery leaves it. */
-    static File jpeg(String name) throws IOException {
-        File file = File.createTempFile(name, ".jpg");
-        Files.write(file.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xe0, 0, 16, 'J', 'F', 'I', 'F'});
-        return file;
-    }
-
-    /** A call the remembered user made through the app's WebHelper (on an earlier run, or on another phone). */
-    static void send(BiConsumer<WebHelper, WebHelper.ProcessResponse<Object>> call) {
-        boolean[] done = {false};
-        call.accept(new WebHelper(RuntimeEnvironment.getApplication()), new WebHelper.ProcessResponse<Object>() {
-            @Override
-            public void onSuccess(ApiResponseModel<Object> response) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(ApiResponseModel<Object> response) {
-                throw new AssertionError(response.error.errorDescription);
-            }
-        });
-        waitUntil(() -> done[0]);
-    }
-
-    /** The value at a path of the Realtime Database stand-in. */
-    static Object valueAt(String path) {
-        Object[] value = new Object[1];
-        boolean[] read = {false};
-        DatabaseReference reference = FirebaseDatabase.getInstance().getReference(path);
-        ValueEventListener listener = reference.addValueEventListener(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-                read[0] = true;
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        waitUntil(() -> read[0]);
-        reference.removeEventListener(listener);
-        return value[0];
     }
 
     /** Lets the app's delayed work run (its Handler delays). */
@@ -131,28 +72,8 @@ public abstract class PhotosAdsTestBase extends AppTest {
         return items;
     }
 
-    /** The texts of the message dialog on screen (none if no dialog shows). */
-    static List<String> dialog() {
-        waitUntil(() -> true);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? new ArrayList<>() : texts(dialog.getWindow().getDecorView());
-    }
-
     static void tapInDialog(String text) {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text, 0);
-    }
-
-    static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        collect(root, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
     }
 
     private static void find(View view, String text, List<View> found) {

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +47,6 @@ import com.renreto.tourbarstravel.models.InfoModel;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -144,9 +142,9 @@ public class ProfileJobsTest extends AppTest {
         // no view calls it: the screen's own method, as a caller would
         settle();
         edit.hideAccount();
-        later(() -> anna.hidden == 1 && dialogTexts().contains("Account is now hidden"));
+        later(() -> anna.hidden == 1 && dialog().contains("Account is now hidden"));
         edit.hideAccount();
-        later(() -> anna.hidden == 0 && dialogTexts().contains("Account is now visible"));
+        later(() -> anna.hidden == 0 && dialog().contains("Account is now visible"));
     }
 
     @Test
@@ -401,7 +399,7 @@ public class ProfileJobsTest extends AppTest {
         type(contact, R.id.subject, "My photos");
         type(contact, R.id.message, "When is my photo reviewed?");
         tap(contact, R.id.sendButton);
-        later(() -> dialogTexts().contains("Thank you for contacting us! Your ticket number is #1001. We will get back to you soon."));
+        later(() -> dialog().contains("Thank you for contacting us! Your ticket number is #1001. We will get back to you soon."));
         tapDialog("Okay");
 
         assertTrue(contact.isFinishing());
@@ -422,7 +420,7 @@ public class ProfileJobsTest extends AppTest {
         type(contact, R.id.email, "lea@example.com");
         tap(contact, R.id.sendButton);
 
-        later(() -> dialogTexts().stream().anyMatch(text -> text.contains("#1001")));
+        later(() -> dialog().stream().anyMatch(text -> text.contains("#1001")));
     }
 
     @Test
@@ -493,7 +491,7 @@ public class ProfileJobsTest extends AppTest {
         UserDetailActivity detail = openMember(main, "Anna Berg");
         tap(detail, R.id.messageButton);
 
-        later(() -> dialogTexts().containsAll(List.of("Send message", "You need to be approved to enter this chat!")));
+        later(() -> dialog().containsAll(List.of("Send message", "You need to be approved to enter this chat!")));
         tapDialog("Okay");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
@@ -507,7 +505,7 @@ public class ProfileJobsTest extends AppTest {
 
         UserDetailActivity detail = openMember(main, "Anna Berg");
         tap(detail, R.id.messageButton);
-        later(() -> dialogTexts().containsAll(List.of("Upgrade or Share!", "Share Facebook", "Membership")));
+        later(() -> dialog().containsAll(List.of("Upgrade or Share!", "Share Facebook", "Membership")));
         tapDialog("Membership");
 
         UniversalViewActivity page = next(UniversalViewActivity.class);
@@ -528,8 +526,8 @@ public class ProfileJobsTest extends AppTest {
         conversationsRead(tom, 1);
         SettingsHelper.settings.wasSharedWithUserFacebook = true;
         tap(detail, R.id.messageButton);
-        later(() -> dialogTexts().containsAll(List.of("You need Upgrade!", "Only VIP or Premium users can send messages")));
-        assertFalse(dialogTexts().contains("Share Facebook"));
+        later(() -> dialog().containsAll(List.of("You need Upgrade!", "Only VIP or Premium users can send messages")));
+        assertFalse(dialog().contains("Share Facebook"));
     }
 
     // Helpers
@@ -637,20 +635,6 @@ public class ProfileJobsTest extends AppTest {
     /** Taps a button of the message dialog on screen. */
     private static void tapDialog(String button) {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button);
-    }
-
-    /** The texts of the message dialog on screen. */
-    private static List<String> dialogTexts() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        List<String> out = new ArrayList<>();
-        if (dialog != null && dialog.isShowing()) collectTexts(dialog.getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void collectTexts(View view, List<String> out) {
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), out);
     }
 
     private static void tap(Activity activity, int id) {

@@ -8,12 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.gson.reflect.TypeToken;
 import com.renreto.server.User;
 import com.renreto.tourbarstravel.activities.ActivateAccountWithEmailActivity;
 import com.renreto.tourbarstravel.activities.ConversationsActivity;
@@ -23,11 +19,8 @@ import com.renreto.tourbarstravel.activities.TutorialActivity;
 import com.renreto.tourbarstravel.database.FirebaseAndFirestoreHandler;
 import com.renreto.tourbarstravel.helpers.SettingsHelper;
 import com.renreto.tourbarstravel.helpers.WebHelper;
-import com.renreto.tourbarstravel.models.ApiResponseModel;
 import com.renreto.tourbarstravel.models.SettingsModel;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
@@ -37,7 +30,6 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 74-80: counters, notifications, account, maintenance and level as the server writes them into Firebase. */
 public class StatusJobsTest extends AppTest {
@@ -78,7 +70,7 @@ public class StatusJobsTest extends AppTest {
 
         String key = notify(map("notificationText", "Anna sent you a photo request", "notificationType", "info", "onClick", "conversations"));
         waitUntil(() -> texts(main).contains("Anna sent you a photo request"));
-        waitUntil(() -> Boolean.TRUE.equals(value("notifications/" + user.userId + "/" + key + "/wasSeen")));
+        waitUntil(() -> Boolean.TRUE.equals(valueAt("notifications/" + user.userId + "/" + key + "/wasSeen")));
 
         popup(main).performClick();
         next(ConversationsActivity.class);
@@ -185,7 +177,8 @@ public class StatusJobsTest extends AppTest {
         ben.active = 1;
         ben.languages.add("English");
         rememberLogin("ben@example.com", "secret1");
-        uploadPhoto();
+        String photo = jpeg("photo").getPath();   // uploaded on an earlier run
+        send((web, done) -> web.apiUploadImage(photo, done, OBJECT, null));
         user = ben;
         MainActivity main = mainScreenOf(null);
 
@@ -237,28 +230,6 @@ public class StatusJobsTest extends AppTest {
         return main;
     }
 
-    /** A photo the user uploaded on an earlier run. */
-    private void uploadPhoto() throws IOException {
-        File gif = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.gif");
-        try (FileOutputStream out = new FileOutputStream(gif)) {
-            out.write("GIF89a".getBytes());
-            out.write(new byte[] {1, 0, 1, 0, 0, 0, 0, 0x3b});
-        }
-        boolean[] done = new boolean[1];
-        new WebHelper(RuntimeEnvironment.getApplication()).apiUploadImage(gif.getPath(), new WebHelper.ProcessResponse<Object>() {
-            @Override
-            public void onSuccess(ApiResponseModel<Object> response) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(ApiResponseModel<Object> response) {
-                throw new AssertionError(response.error.errorDescription);
-            }
-        }, new TypeToken<ApiResponseModel<Object>>() {}.getType(), null);
-        waitUntil(() -> done[0]);
-    }
-
     private View popup(MainActivity main) {
         return main.findViewById(R.id.main_layout).findViewWithTag(NOTIFICATION_POPUP);
     }
@@ -273,25 +244,6 @@ public class StatusJobsTest extends AppTest {
 
     private static void write(String path, Object value) {
         FirebaseDatabase.getInstance().getReference(path).setValue(value);
-    }
-
-    private static Object value(String path) {
-        Object[] result = new Object[2];
-        ValueEventListener listener = new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                result[0] = snapshot.getValue();
-                result[1] = true;
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        };
-        FirebaseDatabase.getInstance().getReference(path).addValueEventListener(listener);
-        waitUntil(() -> result[1] != null);
-        FirebaseDatabase.getInstance().getReference(path).removeEventListener(listener);
-        return result[0];
     }
 
     private static Map<String, Object> map(Object... keysAndValues) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.gson.reflect.TypeToken;
 import com.renreto.server.User;
 import com.renreto.tourbarstravel.R;
 import com.renreto.tourbarstravel.activities.ActivateAccountWithEmailActivity;
@@ -22,12 +21,7 @@ import com.renreto.tourbarstravel.activities.MainActivity;
 import com.renreto.tourbarstravel.activities.MyPhotosActivity;
 import com.renreto.tourbarstravel.activities.MyProfileActivity;
 import com.renreto.tourbarstravel.helpers.SettingsHelper;
-import com.renreto.tourbarstravel.helpers.WebHelper;
-import com.renreto.tourbarstravel.models.ApiResponseModel;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -47,30 +41,6 @@ public class AccountJobsTest extends UserSteps {
         anna.active = 1;
         anna.verified = 1;
         return anna;
-    }
-
-    private static File photo() throws IOException {
-        File file = File.createTempFile("photo", ".jpg");
-        file.deleteOnExit();
-        Files.write(file.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xe0, 0, 0x10, 'J', 'F', 'I', 'F'});
-        return file;
-    }
-
-    /** A photo the remembered user uploaded on an earlier run. */
-    private void upload(File photo) {
-        boolean[] done = new boolean[1];
-        new WebHelper(RuntimeEnvironment.getApplication()).apiUploadImage(photo.getPath(), new WebHelper.ProcessResponse<Object>() {
-            @Override
-            public void onSuccess(ApiResponseModel<Object> response) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(ApiResponseModel<Object> response) {
-                throw new AssertionError(response.error.errorDescription);
-            }
-        }, new TypeToken<ApiResponseModel<Object>>() {}.getType(), null);
-        waitUntil(() -> done[0]);
     }
 
     private LoginActivity loginScreen(MainActivity main) {
@@ -247,7 +217,8 @@ public class AccountJobsTest extends UserSteps {
         tom.location = "Berlin";
         tom.phoneNumber = "+4915112345678";
         rememberLogin("tom@example.com", "secret1");
-        upload(photo());
+        String photo = jpeg("photo").getPath();   // uploaded on an earlier run
+        send((web, done) -> web.apiUploadImage(photo, done, OBJECT, null));
         MainActivity main = open();
         waitUntil(() -> texts(main).contains("Complete your profile"));
 

@@ -20,10 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.ListenerRegistration;
@@ -260,8 +257,8 @@ public class ChatJobsTest extends AppTest {
 
         assertTrue(texts(chat).containsAll(List.of("Tom Lee, " + tom.age(), "Lisbon", "Hello Anna", "Hi Tom")));
         assertEquals(true, conversationOf(anna, 12).get("wasSeen"));
-        assertEquals(1L, rtdb("counters/" + anna.userId + "/conversationsRead"));
-        Map<?, ?> read = (Map<?, ?>) ((Map<?, ?>) rtdb("clientsStream")).values().iterator().next();
+        assertEquals(1L, valueAt("counters/" + anna.userId + "/conversationsRead"));
+        Map<?, ?> read = (Map<?, ?>) ((Map<?, ?>) valueAt("clientsStream")).values().iterator().next();
         assertEquals(Map.of("readUserId", (long) anna.userId, "readConversation", "12"), read);
     }
 
@@ -283,7 +280,7 @@ public class ChatJobsTest extends AppTest {
         assertEquals((long) tom.userId, sent.get("receiver"));
         assertEquals(false, conversationOf(tom, 12).get("wasSeen"));
         assertEquals(sent.get("utime"), conversationOf(anna, 12).get("utime"));
-        assertEquals(1L, rtdb("counters/" + anna.userId + "/conversationsWrite"));
+        assertEquals(1L, valueAt("counters/" + anna.userId + "/conversationsWrite"));
     }
 
     @Test
@@ -396,7 +393,7 @@ public class ChatJobsTest extends AppTest {
         tap(main, "Tom Lee has sent you a message !");
 
         next(ConversationsActivity.class);
-        assertEquals(true, rtdb("newMessages/" + anna.userId + "/" + tom.userId + "/wasSeen"));
+        assertEquals(true, valueAt("newMessages/" + anna.userId + "/" + tom.userId + "/wasSeen"));
     }
 
     @Test
@@ -407,7 +404,7 @@ public class ChatJobsTest extends AppTest {
         waitUntil(() -> texts(chat).contains("Hello Anna"));
 
         newMessage(anna, tom, "Hi Anna");
-        waitUntil(() -> Boolean.TRUE.equals(rtdb("newMessages/" + anna.userId + "/" + tom.userId + "/wasSeen")));
+        waitUntil(() -> Boolean.TRUE.equals(valueAt("newMessages/" + anna.userId + "/" + tom.userId + "/wasSeen")));
 
         assertFalse(texts(chat).contains("Tom Lee has sent you a message !"));
     }
@@ -521,26 +518,6 @@ public class ChatJobsTest extends AppTest {
         waitUntil(() -> true);
     }
 
-    private static Object rtdb(String path) {
-        Object[] value = new Object[1];
-        boolean[] read = new boolean[1];
-        ValueEventListener listener = new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-                read[0] = true;
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        };
-        FirebaseDatabase.getInstance().getReference(path).addValueEventListener(listener);
-        waitUntil(() -> read[0]);
-        FirebaseDatabase.getInstance().getReference(path).removeEventListener(listener);
-        return value[0];
-    }
-
     private ConversationsActivity openList(MainActivity main) {
         main.findViewById(R.id.conversations).performClick();
         return next(ConversationsActivity.class);
@@ -627,23 +604,5 @@ public class ChatJobsTest extends AppTest {
     private static List<String> dialogTexts() {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

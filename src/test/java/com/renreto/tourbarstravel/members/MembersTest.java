@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Gravity;
@@ -25,8 +24,6 @@ import com.renreto.tourbarstravel.helpers.SettingsHelper;
 import com.renreto.tourbarstravel.helpers.WebHelper;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -169,26 +166,9 @@ abstract class MembersTest extends AppTest {
         return null;
     }
 
-    /** The texts of the message dialog on screen, or none. */
-    static List<String> dialog() {
-        waitUntil(() -> true);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        List<String> out = new ArrayList<>();
-        if (dialog == null || !dialog.isShowing()) return out;
-        collect(dialog.getWindow().getDecorView(), out);
-        return out;
-    }
-
     static void tapInDialog(String text) {
         dialog();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
     }
 
     /** The Intent of the screen the app started next, without starting that screen; null if none. */
