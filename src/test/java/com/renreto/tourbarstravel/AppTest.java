@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,6 +95,10 @@ public abstract class AppTest {
         FirebaseAndFirestoreHandler.userNewMessagesUpdatedRequestPending = false;
         FirebaseAndFirestoreHandler.visitUpdatedRequestPending = false;
         SettingsModel.completedApprove = false;
+        // the installed app is signed (LoginActivity reads the signatures, which Robolectric leaves empty)
+        String name = RuntimeEnvironment.getApplication().getPackageName();
+        PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(name);
+        info.signatures = new Signature[]{new Signature(new byte[]{1, 2, 3})};
         server = ApiServer.start();
         new WebHelper(RuntimeEnvironment.getApplication()).getVolley().addRequestEventListener(counter);
     }

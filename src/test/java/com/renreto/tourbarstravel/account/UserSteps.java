@@ -8,8 +8,6 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -21,7 +19,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.renreto.tourbarstravel.AppTest;
 import com.renreto.tourbarstravel.R;
-import com.renreto.tourbarstravel.activities.BaseActivity;
 import com.renreto.tourbarstravel.activities.MainActivity;
 import com.renreto.tourbarstravel.customControls.DnEditText;
 import com.renreto.tourbarstravel.helpers.SettingsHelper;
@@ -32,7 +29,6 @@ import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,22 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @Config(qualifiers = "w360dp-h800dp")
 public abstract class UserSteps extends AppTest {
-
-    /**
-     * An installed app is signed (LoginActivity reads the signatures), and a new process has none
-     * of the conversation listeners that an earlier run left.
-     */
-    @Before
-    public void installed() {
-        String name = RuntimeEnvironment.getApplication().getPackageName();
-        PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(name);
-        info.signatures = new Signature[]{new Signature(new byte[]{1, 2, 3})};
-        BaseActivity.conversationsReceivedRegistration = null;
-        BaseActivity.conversationsSentRegistration = null;
-        BaseActivity.conversationsFavoritesRegistration = null;
-        BaseActivity.conversationsTrashRegistration = null;
-        BaseActivity.conversationsIgnoredRegistration = null;
-    }
 
     /** The process ends: no answer of this run reaches the next. */
     @After
