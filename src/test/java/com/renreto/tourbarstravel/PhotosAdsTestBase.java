@@ -9,13 +9,11 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.renreto.tourbarstravel.helpers.WebHelper;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -23,12 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** The user's steps that the photo, ad and share jobs share: taps on texts, popups and dialogs, and time passing. */
 @Config(qualifiers = "w360dp-h1200dp")   // tall enough for the whole drawer menu
 public abstract class PhotosAdsTestBase extends AppTest {
-
-    /** The app's request queue outlives a test: answers still on the way would reach the next one. */
-    @After
-    public void dropAnswersStillOnTheWay() {
-        new WebHelper(RuntimeEnvironment.getApplication()).getVolley().cancelAll(request -> true);
-    }
 
     /** Lets the app's delayed work run (its Handler delays). */
     static void later(long millis) {

@@ -52,9 +52,6 @@ public class PhotosJobsTest extends PhotosAdsTestBase {
     @After
     public void emptyTheListsOfTheApp() {
         MyPhotosActivity.selectedPhotos.clear();
-        WebHelper.userPhotoPendingAllows.clear();
-        WebHelper.userPhotoAllows.clear();
-        WebHelper.userPhotoRequests.clear();
     }
 
     /** Anna, active, remembered from an earlier run with the photos she uploaded then. */

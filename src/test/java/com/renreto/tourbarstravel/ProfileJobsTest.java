@@ -65,10 +65,9 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w411dp-h891dp")
 public class ProfileJobsTest extends AppTest {
 
-    /** The app's request queue and the billing stand-in's purchases outlive a test; the next one starts without them. */
+    /** The billing stand-in's purchases outlive a test; the next one starts without them. */
     @After
     public void endTheRun() {
-        new WebHelper(RuntimeEnvironment.getApplication()).getVolley().cancelAll(request -> true);
         BillingClient.resetForTests();
     }
 

@@ -16,10 +16,8 @@ import com.renreto.tourbarstravel.activities.ConversationsActivity;
 import com.renreto.tourbarstravel.activities.MainActivity;
 import com.renreto.tourbarstravel.activities.MyPhotosActivity;
 import com.renreto.tourbarstravel.activities.TutorialActivity;
-import com.renreto.tourbarstravel.database.FirebaseAndFirestoreHandler;
 import com.renreto.tourbarstravel.helpers.SettingsHelper;
 import com.renreto.tourbarstravel.helpers.WebHelper;
-import com.renreto.tourbarstravel.models.SettingsModel;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -28,7 +26,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Test;
 
 /** Jobs 74-80: counters, notifications, account, maintenance and level as the server writes them into Firebase. */
@@ -189,16 +186,6 @@ public class StatusJobsTest extends AppTest {
         next(ConversationsActivity.class);
         banner.findViewById(R.id.registrationMessageAdditional2).performClick();
         next(MyPhotosActivity.class);
-    }
-
-    @After
-    public void forgetNotifications() {
-        // statics of the app that a new process would start without
-        WebHelper.userNotifications.clear();
-        WebHelper.maintanceState = false;
-        WebHelper.lastSeenLevel = 0;
-        SettingsModel.completedApprove = false;
-        FirebaseAndFirestoreHandler.userNotificationsUpdatedRequestPending = false;
     }
 
     /** Like waitUntil, with the app's clock running, so that animations and timers end. */

@@ -22,14 +22,11 @@ import com.renreto.tourbarstravel.R;
 import com.renreto.tourbarstravel.activities.MainActivity;
 import com.renreto.tourbarstravel.customControls.DnEditText;
 import com.renreto.tourbarstravel.helpers.SettingsHelper;
-import com.renreto.tourbarstravel.helpers.WebHelper;
 
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,12 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @Config(qualifiers = "w360dp-h800dp")
 public abstract class UserSteps extends AppTest {
-
-    /** The process ends: no answer of this run reaches the next. */
-    @After
-    public void ended() {
-        new WebHelper(RuntimeEnvironment.getApplication()).getVolley().cancelAll(request -> true);
-    }
 
     /** A second run of the app (the tutorial was seen), by a guest or a remembered user. */
     protected MainActivity open() {

@@ -36,7 +36,6 @@ import com.renreto.tourbarstravel.activities.UserDetailActivity;
 import com.renreto.tourbarstravel.customControls.ChatMessagesPopupView;
 import com.renreto.tourbarstravel.customControls.DnEditText;
 import com.renreto.tourbarstravel.helpers.ImageDownloadHelper;
-import com.renreto.tourbarstravel.helpers.WebHelper;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -76,14 +75,8 @@ public class ChatJobsTest extends AppTest {
 
     @Before
     public void newProcess() {
-        // a new process starts without the conversation listeners and caches of an earlier run
-        BaseActivity.conversationsReceivedRegistration = null;
-        BaseActivity.conversationsSentRegistration = null;
-        BaseActivity.conversationsFavoritesRegistration = null;
-        BaseActivity.conversationsTrashRegistration = null;
-        BaseActivity.conversationsIgnoredRegistration = null;
+        // a new process starts without the conversation delegate and caches of an earlier run
         BaseActivity.conversationsDelegate = null;
-        WebHelper.userNewMessages.clear();
         ChatActivity.chatPendingMessages.clear();
         ChatActivity.mHandler = null;
         ImageDownloadHelper.mHandler = null;

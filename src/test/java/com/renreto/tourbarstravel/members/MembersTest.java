@@ -18,14 +18,11 @@ import com.renreto.tourbarstravel.AppTest;
 import com.renreto.tourbarstravel.R;
 import com.renreto.tourbarstravel.activities.MainActivity;
 import com.renreto.tourbarstravel.activities.UserDetailActivity;
-import com.renreto.tourbarstravel.database.FirebaseAndFirestoreHandler;
 import com.renreto.tourbarstravel.databinding.ActivityUserDetailBinding;
 import com.renreto.tourbarstravel.helpers.SettingsHelper;
-import com.renreto.tourbarstravel.helpers.WebHelper;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -44,22 +41,7 @@ abstract class MembersTest extends AppTest {
     static final byte[] PICTURE = {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xe0, 0, 0x10};
 
     @Before
-    @After
-    public void dropAnswersInFlight() {
-        // the queue outlives a test: an answer to an earlier test's request would reach this one
-        new WebHelper(RuntimeEnvironment.getApplication()).getVolley().cancelAll(request -> true);
-    }
-
-    @Before
     public void clearLists() {
-        WebHelper.userBoth.clear();
-        WebHelper.userGirls.clear();
-        WebHelper.userMen.clear();
-        WebHelper.userFavorites.clear();
-        WebHelper.userVisitors.clear();
-        WebHelper.userNotificationsShort.clear();
-        // a visit notice of an earlier test may have left its 1 s update pending
-        FirebaseAndFirestoreHandler.visitUpdatedRequestPending = false;
         // the visit notice plays visitors.mp3; the shadow player plays only sources it was told of
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + RuntimeEnvironment.getApplication().getPackageName()
                 + "/" + R.raw.visitors), new ShadowMediaPlayer.MediaInfo(1000, 0));
