@@ -12,11 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.renreto.server.User;
 import com.renreto.tourbarstravel.activities.ChatActivity;
 import com.renreto.tourbarstravel.activities.MainActivity;
@@ -221,20 +217,9 @@ public class BrowseJobsTest extends MembersTest {
         server.addVisit(anna, tom);
 
         MainActivity main = loggedIn(tom);
-        DatabaseReference visits = newVisit(tom, anna, System.currentTimeMillis());
+        newVisit(tom, anna, System.currentTimeMillis());
         waitUntil(() -> texts(main).contains("Anna Berg just visited you!"));
-        boolean[] gone = new boolean[1];
-        visits.addValueEventListener(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                gone[0] = snapshot.getValue() == null;
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        waitUntil(() -> gone[0]);
+        waitUntil(() -> valueAt("newVisit/" + tom.userId) == null);
 
         tap(main, "Anna Berg just visited you!");
         UserListActivity list = next(UserListActivity.class);
@@ -267,11 +252,10 @@ public class BrowseJobsTest extends MembersTest {
     }
 
     /** What the server writes for a visit: newVisit/<visited>/<key>. */
-    private static DatabaseReference newVisit(User visited, User visitor, long time) {
+    private static void newVisit(User visited, User visitor, long time) {
         waitUntil(() -> FirebaseAuth.getInstance().getCurrentUser() != null);
-        DatabaseReference visits = FirebaseDatabase.getInstance().getReference("newVisit").child("" + visited.userId);
-        visits.push().setValue(Map.of("userId", visitor.userId, "name", visitor.name, "picture", visitor.picture, "timestamp", time));
-        return visits;
+        FirebaseDatabase.getInstance().getReference("newVisit").child("" + visited.userId).push()
+                .setValue(Map.of("userId", visitor.userId, "name", visitor.name, "picture", visitor.picture, "timestamp", time));
     }
 
     private static void pullDown(View layout) {
