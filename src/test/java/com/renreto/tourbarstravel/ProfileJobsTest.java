@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +51,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -71,10 +69,9 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w411dp-h891dp")
 public class ProfileJobsTest extends AppTest {
 
-    /** The app's request queue and the billing stand-in's purchases outlive a test; the next one starts without them. */
+    /** The billing stand-in's purchases outlive a test; the next one starts without them. */
     @After
     public void endTheRun() {
-        new WebHelper(RuntimeEnvironment.getApplication()).getVolley().cancelAll(request -> true);
         BillingClient.resetForTests();
     }
 
@@ -148,9 +145,9 @@ public class ProfileJobsTest extends AppTest {
         // no view calls it: the screen's own method, as a caller would
         settle();
         edit.hideAccount();
-        later(() -> anna.hidden == 1 && dialogTexts().contains("Account is now hidden"));
+        later(() -> anna.hidden == 1 && dialog().contains("Account is now hidden"));
         edit.hideAccount();
-        later(() -> anna.hidden == 0 && dialogTexts().contains("Account is now visible"));
+        later(() -> anna.hidden == 0 && dialog().contains("Account is now visible"));
     }
 
     @Test
@@ -408,7 +405,7 @@ public class ProfileJobsTest extends AppTest {
         type(contact, R.id.subject, "My photos");
         type(contact, R.id.message, "When is my photo reviewed?");
         tap(contact, R.id.sendButton);
-        later(() -> dialogTexts().contains("Thank you for contacting us! Your ticket number is #1001. We will get back to you soon."));
+        later(() -> dialog().contains("Thank you for contacting us! Your ticket number is #1001. We will get back to you soon."));
         tapDialog("Okay");
 
         assertTrue(contact.isFinishing());
@@ -429,7 +426,7 @@ public class ProfileJobsTest extends AppTest {
         type(contact, R.id.email, "lea@example.com");
         tap(contact, R.id.sendButton);
 
-        later(() -> dialogTexts().stream().anyMatch(text -> text.contains("#1001")));
+        later(() -> dialog().stream().anyMatch(text -> text.contains("#1001")));
     }
 
     @Test
@@ -500,7 +497,7 @@ public class ProfileJobsTest extends AppTest {
         UserDetailActivity detail = openMember(main, "Anna Berg");
         tap(detail, R.id.messageButton);
 
-        later(() -> dialogTexts().containsAll(List.of("Send message", "You need to be approved to enter this chat!")));
+        later(() -> dialog().containsAll(List.of("Send message", "You need to be approved to enter this chat!")));
         tapDialog("Okay");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
@@ -514,7 +511,7 @@ public class ProfileJobsTest extends AppTest {
 
         UserDetailActivity detail = openMember(main, "Anna Berg");
         tap(detail, R.id.messageButton);
-        later(() -> dialogTexts().containsAll(List.of("Upgrade or Share!", "Share Facebook", "Membership")));
+        later(() -> dialog().containsAll(List.of("Upgrade or Share!", "Share Facebook", "Membership")));
         tapDialog("Membership");
 
         UniversalViewActivity page = next(UniversalViewActivity.class);
@@ -535,8 +532,8 @@ public class ProfileJobsTest extends AppTest {
         conversationsRead(tom, 1);
         SettingsHelper.settings.wasSharedWithUserFacebook = true;
         tap(detail, R.id.messageButton);
-        later(() -> dialogTexts().containsAll(List.of("You need Upgrade!", "Only VIP or Premium users can send messages")));
-        assertFalse(dialogTexts().contains("Share Facebook"));
+        later(() -> dialog().containsAll(List.of("You need Upgrade!", "Only VIP or Premium users can send messages")));
+        assertFalse(dialog().contains("Share Facebook"));
     }
 
     // Helpers
@@ -644,20 +641,6 @@ public class ProfileJobsTest extends AppTest {
     /** Taps a button of the message dialog on screen. */
     private static void tapDialog(String button) {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button);
-    }
-
-    /** The texts of the message dialog on screen. */
-    private static List<String> dialogTexts() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        List<String> out = new ArrayList<>();
-        if (dialog != null && dialog.isShowing()) collectTexts(dialog.getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void collectTexts(View view, List<String> out) {
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), out);
     }
 
     private static void tap(Activity activity, int id) {

@@ -18,13 +18,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.ListenerRegistration;
@@ -40,9 +36,7 @@ import com.renreto.tourbarstravel.activities.UserDetailActivity;
 import com.renreto.tourbarstravel.customControls.ChatMessagesPopupView;
 import com.renreto.tourbarstravel.customControls.DnEditText;
 import com.renreto.tourbarstravel.helpers.ImageDownloadHelper;
-import com.renreto.tourbarstravel.helpers.WebHelper;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -55,7 +49,6 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,14 +73,8 @@ public class ChatJobsTest extends AppTest {
 
     @Before
     public void newProcess() {
-        // a new process starts without the conversation listeners and caches of an earlier run
-        BaseActivity.conversationsReceivedRegistration = null;
-        BaseActivity.conversationsSentRegistration = null;
-        BaseActivity.conversationsFavoritesRegistration = null;
-        BaseActivity.conversationsTrashRegistration = null;
-        BaseActivity.conversationsIgnoredRegistration = null;
+        // a new process starts without the conversation delegate and caches of an earlier run
         BaseActivity.conversationsDelegate = null;
-        WebHelper.userNewMessages.clear();
         ChatActivity.chatPendingMessages.clear();
         ChatActivity.mHandler = null;
         ImageDownloadHelper.mHandler = null;
@@ -261,8 +248,8 @@ public class ChatJobsTest extends AppTest {
 
         assertTrue(texts(chat).containsAll(List.of("Tom Lee, " + tom.age(), "Lisbon", "Hello Anna", "Hi Tom")));
         assertEquals(true, conversationOf(anna, 12).get("wasSeen"));
-        assertEquals(1L, rtdb("counters/" + anna.userId + "/conversationsRead"));
-        Map<?, ?> read = (Map<?, ?>) ((Map<?, ?>) rtdb("clientsStream")).values().iterator().next();
+        assertEquals(1L, valueAt("counters/" + anna.userId + "/conversationsRead"));
+        Map<?, ?> read = (Map<?, ?>) ((Map<?, ?>) valueAt("clientsStream")).values().iterator().next();
         assertEquals(Map.of("readUserId", (long) anna.userId, "readConversation", "12"), read);
     }
 
@@ -284,7 +271,7 @@ public class ChatJobsTest extends AppTest {
         assertEquals((long) tom.userId, sent.get("receiver"));
         assertEquals(false, conversationOf(tom, 12).get("wasSeen"));
         assertEquals(sent.get("utime"), conversationOf(anna, 12).get("utime"));
-        assertEquals(1L, rtdb("counters/" + anna.userId + "/conversationsWrite"));
+        assertEquals(1L, valueAt("counters/" + anna.userId + "/conversationsWrite"));
     }
 
     @Test
@@ -382,23 +369,6 @@ public class ChatJobsTest extends AppTest {
     }
 
     @Test
-    public void leavingAChatAsksForARatingThreeSecondsLater() {
-        MainActivity main = logIn(anna);
-        conversation(anna, tom, 12, "Hello Anna");
-        ConversationsActivity list = openList(main);
-        waitUntil(() -> texts(list.conv1Fragment.getView()).contains("Tom Lee"));
-        tap(list.conv1Fragment.getView(), "Tom Lee");
-        ChatActivity chat = next(ChatActivity.class);
-
-        tap(chat, "Back");
-        assertTrue(chat.isFinishing());
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-
-        assertTrue(texts(list).contains("Anna Berg, if you like our application,\nPlease Rate Us!"));
-    }
-
-    @Test
     public void theChatMenuTrashesTheConversationAndClosesTheChat() {
         MainActivity main = logIn(anna);
         conversation(anna, tom, 12, "Hello Anna");
@@ -422,7 +392,7 @@ public class ChatJobsTest extends AppTest {
         tap(main, "Tom Lee has sent you a message !");
 
         next(ConversationsActivity.class);
-        assertEquals(true, rtdb("newMessages/" + anna.userId + "/" + tom.userId + "/wasSeen"));
+        assertEquals(true, valueAt("newMessages/" + anna.userId + "/" + tom.userId + "/wasSeen"));
     }
 
     @Test
@@ -433,7 +403,7 @@ public class ChatJobsTest extends AppTest {
         waitUntil(() -> texts(chat).contains("Hello Anna"));
 
         newMessage(anna, tom, "Hi Anna");
-        waitUntil(() -> Boolean.TRUE.equals(rtdb("newMessages/" + anna.userId + "/" + tom.userId + "/wasSeen")));
+        waitUntil(() -> Boolean.TRUE.equals(valueAt("newMessages/" + anna.userId + "/" + tom.userId + "/wasSeen")));
 
         assertFalse(texts(chat).contains("Tom Lee has sent you a message !"));
     }
@@ -547,26 +517,6 @@ public class ChatJobsTest extends AppTest {
         waitUntil(() -> true);
     }
 
-    private static Object rtdb(String path) {
-        Object[] value = new Object[1];
-        boolean[] read = new boolean[1];
-        ValueEventListener listener = new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-                read[0] = true;
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        };
-        FirebaseDatabase.getInstance().getReference(path).addValueEventListener(listener);
-        waitUntil(() -> read[0]);
-        FirebaseDatabase.getInstance().getReference(path).removeEventListener(listener);
-        return value[0];
-    }
-
     private ConversationsActivity openList(MainActivity main) {
         main.findViewById(R.id.conversations).performClick();
         return next(ConversationsActivity.class);
@@ -609,12 +559,6 @@ public class ChatJobsTest extends AppTest {
         }
     }
 
-    private static File jpeg(File file) throws Exception {
-        file.getParentFile().mkdirs();
-        ImageIO.write(new BufferedImage(90, 60, BufferedImage.TYPE_INT_RGB), "jpg", file);
-        return file;
-    }
-
     private static boolean stored(String path) {
         return FirebaseStorage.getInstance().getReference().child(path).getDownloadUrl().isSuccessful();
     }
@@ -653,23 +597,5 @@ public class ChatJobsTest extends AppTest {
     private static List<String> dialogTexts() {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

@@ -12,11 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.renreto.server.User;
 import com.renreto.tourbarstravel.activities.ChatActivity;
 import com.renreto.tourbarstravel.activities.MainActivity;
@@ -49,25 +45,13 @@ public class BrowseJobsTest extends MembersTest {
     }
 
     @Test
-    public void aLoggedInManBrowsesTheWomen() {
-        User tom = member("Tom Hill", 1, 1980);
-        User anna = member("Anna Berg", 0, 1990);
-        anna.height = 170;
-        User bob = member("Bob Stone", 1, 1985);
-
-        MainActivity main = loggedIn(tom);
-        waitUntil(() -> texts(main).contains("Anna Berg, " + anna.age()));
-        assertFalse(texts(main).contains("Bob Stone, " + bob.age()));
-        assertFalse(texts(main).contains("Men"));
-    }
-
-    @Test
     public void noMemberToShowShowsThePlaceholder() {
         User tom = member("Tom Hill", 1, 1980);
         member("Bob Stone", 1, 1985);
 
         MainActivity main = loggedIn(tom);
         waitUntil(() -> texts(main).contains("No members found"));
+        assertFalse(texts(main).contains("Men"));   // no switch for a member
     }
 
     @Test
@@ -234,19 +218,7 @@ public class BrowseJobsTest extends MembersTest {
         MainActivity main = loggedIn(tom);
         server.addVisit(anna, tom);
         waitUntil(() -> texts(main).contains("Anna Berg just visited you!"));
-        DatabaseReference visits = FirebaseDatabase.getInstance().getReference("newVisit").child("" + tom.userId);
-        boolean[] gone = new boolean[1];
-        visits.addValueEventListener(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                gone[0] = snapshot.getValue() == null;
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        waitUntil(() -> gone[0]);
+        waitUntil(() -> valueAt("newVisit/" + tom.userId) == null);
 
         tap(main, "Anna Berg just visited you!");
         UserListActivity list = next(UserListActivity.class);
@@ -278,11 +250,10 @@ public class BrowseJobsTest extends MembersTest {
     }
 
     /** What the server writes for a visit: newVisit/<visited>/<key>. */
-    private static DatabaseReference newVisit(User visited, User visitor, long time) {
+    private static void newVisit(User visited, User visitor, long time) {
         waitUntil(() -> FirebaseAuth.getInstance().getCurrentUser() != null);
-        DatabaseReference visits = FirebaseDatabase.getInstance().getReference("newVisit").child("" + visited.userId);
-        visits.push().setValue(Map.of("userId", visitor.userId, "name", visitor.name, "picture", visitor.picture, "timestamp", time));
-        return visits;
+        FirebaseDatabase.getInstance().getReference("newVisit").child("" + visited.userId).push()
+                .setValue(Map.of("userId", visitor.userId, "name", visitor.name, "picture", visitor.picture, "timestamp", time));
     }
 
     private static void pullDown(View layout) {

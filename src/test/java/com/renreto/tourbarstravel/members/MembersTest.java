@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Gravity;
@@ -21,22 +20,14 @@ import com.renreto.tourbarstravel.AppTest;
 import com.renreto.tourbarstravel.R;
 import com.renreto.tourbarstravel.activities.MainActivity;
 import com.renreto.tourbarstravel.activities.UserDetailActivity;
-import com.renreto.tourbarstravel.database.FirebaseAndFirestoreHandler;
 import com.renreto.tourbarstravel.databinding.ActivityUserDetailBinding;
 import com.renreto.tourbarstravel.helpers.SettingsHelper;
-import com.renreto.tourbarstravel.helpers.WebHelper;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
-import javax.imageio.ImageIO;
-
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -51,26 +42,11 @@ import org.robolectric.shadows.util.DataSource;
 @Config(qualifiers = "h1024dp")
 abstract class MembersTest extends AppTest {
 
-    /** The first bytes of a JPEG file, enough for the server to take it as a picture. */
+    /** A JPEG picture. */
     static final byte[] PICTURE = picture();
 
     @Before
-    @After
-    public void dropAnswersInFlight() {
-        // the queue outlives a test: an answer to an earlier test's request would reach this one
-        new WebHelper(RuntimeEnvironment.getApplication()).getVolley().cancelAll(request -> true);
-    }
-
-    @Before
     public void clearLists() {
-        WebHelper.userBoth.clear();
-        WebHelper.userGirls.clear();
-        WebHelper.userMen.clear();
-        WebHelper.userFavorites.clear();
-        WebHelper.userVisitors.clear();
-        WebHelper.userNotificationsShort.clear();
-        // a visit notice of an earlier test may have left its 1 s update pending
-        FirebaseAndFirestoreHandler.visitUpdatedRequestPending = false;
         // the visit notice plays visitors.mp3; the shadow player plays only sources it was told of
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + RuntimeEnvironment.getApplication().getPackageName()
                 + "/" + R.raw.visitors), new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -151,13 +127,11 @@ abstract class MembersTest extends AppTest {
     }
 
     private static byte[] picture() {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
-            ImageIO.write(new BufferedImage(90, 60, BufferedImage.TYPE_INT_RGB), "jpg", out);
+            return Files.readAllBytes(jpeg("picture").toPath());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        return out.toByteArray();
     }
 
     /** Lets the clock run on, for the app's delayed posts. */
@@ -190,26 +164,9 @@ abstract class MembersTest extends AppTest {
         return null;
     }
 
-    /** The texts of the message dialog on screen, or none. */
-    static List<String> dialog() {
-        waitUntil(() -> true);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        List<String> out = new ArrayList<>();
-        if (dialog == null || !dialog.isShowing()) return out;
-        collect(dialog.getWindow().getDecorView(), out);
-        return out;
-    }
-
     static void tapInDialog(String text) {
         dialog();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
     }
 
     /** The Intent of the screen the app started next, without starting that screen; null if none. */
