@@ -74,6 +74,13 @@ public class AccountJobsTest extends UserSteps {
         return main;
     }
 
+    /** Anna, remembered but not yet activated, on the activation screen that the menu opens. */
+    private ActivateAccountWithEmailActivity activationScreen() {
+        rememberLogin("anna@example.com", "secret1");
+        menu(open(), "Activate account");
+        return next(ActivateAccountWithEmailActivity.class);
+    }
+
     private static Map<String, Object> status(boolean activated, boolean suspended) {
         Map<String, Object> status = new HashMap<>();
         status.put("activated", activated);
@@ -176,11 +183,7 @@ public class AccountJobsTest extends UserSteps {
     @Test
     public void activateTheAccountByEmail() {
         User anna = anna();
-        rememberLogin("anna@example.com", "secret1");
-        MainActivity main = open();
-
-        menu(main, "Activate account");
-        ActivateAccountWithEmailActivity activate = next(ActivateAccountWithEmailActivity.class);
+        ActivateAccountWithEmailActivity activate = activationScreen();
         waitUntil(() -> server.lastCode(anna.userId) != null);
         type(activate, R.id.code, server.lastCode(anna.userId));
         tap(activate, "Activate");
@@ -194,11 +197,7 @@ public class AccountJobsTest extends UserSteps {
     @Test
     public void activateTheAccountByPhone() {
         User anna = anna();
-        rememberLogin("anna@example.com", "secret1");
-        MainActivity main = open();
-
-        menu(main, "Activate account");
-        ActivateAccountWithEmailActivity email = next(ActivateAccountWithEmailActivity.class);
+        ActivateAccountWithEmailActivity email = activationScreen();
         tap(email, "Activate with phone number instead");
         ActivateAccountWithPhoneActivity phone = next(ActivateAccountWithPhoneActivity.class);
         type(phone, R.id.phone, "2025550143");
@@ -391,10 +390,7 @@ public class AccountJobsTest extends UserSteps {
     @Test
     public void aWrongActivationCodeIsRefused() {
         User anna = anna();
-        rememberLogin("anna@example.com", "secret1");
-        MainActivity main = open();
-        menu(main, "Activate account");
-        ActivateAccountWithEmailActivity activate = next(ActivateAccountWithEmailActivity.class);
+        ActivateAccountWithEmailActivity activate = activationScreen();
         waitUntil(() -> server.lastCode(anna.userId) != null);
 
         type(activate, R.id.code, server.lastCode(anna.userId).equals("11111") ? "22222" : "11111");
@@ -409,10 +405,7 @@ public class AccountJobsTest extends UserSteps {
     @Test
     public void aStatusUpdateThatIsNoActivationKeepsTheActivationScreen() {
         User anna = anna();
-        rememberLogin("anna@example.com", "secret1");
-        MainActivity main = open();
-        menu(main, "Activate account");
-        ActivateAccountWithEmailActivity activate = next(ActivateAccountWithEmailActivity.class);
+        ActivateAccountWithEmailActivity activate = activationScreen();
         waitUntil(() -> FirebaseAuth.getInstance().getCurrentUser() != null);
 
         FirebaseDatabase.getInstance().getReference("account").child("" + anna.userId).setValue(status(false, false));
