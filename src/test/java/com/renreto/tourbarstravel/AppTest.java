@@ -25,6 +25,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.reflect.TypeToken;
+import com.squareup.picasso.Picasso;
 import com.renreto.server.ApiServer;
 import com.renreto.tourbarstravel.activities.BaseActivity;
 import com.renreto.tourbarstravel.activities.SplashActivity;
@@ -107,7 +108,7 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws ReflectiveOperationException {
         Collections.reverse(controllers);
         for (ActivityController<?> controller : controllers) {
             try {
@@ -121,6 +122,15 @@ public abstract class AppTest {
         queue.removeRequestEventListener(counter);
         queue.cancelAll(request -> true);
         server.stop();
+        // Picasso's singleton outlives a test too: its dispatcher's delayed batch would wait for this
+        // test's clock in the next one, so each test gets a new one (after the loads this one started)
+        shadowOf(Looper.getMainLooper()).idle();
+        Field picasso = Picasso.class.getDeclaredField("singleton");
+        picasso.setAccessible(true);
+        Picasso singleton = (Picasso) picasso.get(null);
+        picasso.set(null, null);
+        if (singleton != null) singleton.shutdown();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts the screen that an Intent names, up to onResume. */
