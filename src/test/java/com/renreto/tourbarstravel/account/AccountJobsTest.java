@@ -46,6 +46,13 @@ public class AccountJobsTest extends UserSteps {
         return anna;
     }
 
+    /** A form on screen with no ended animation left on it, which would still draw its last frame. */
+    private static void assertWhole(View form) {
+        idle(1000);
+        assertTrue(form.isShown());
+        assertNull(form.getAnimation());
+    }
+
     private LoginActivity loginScreen(MainActivity main) {
         menu(main, "Login");
         return next(LoginActivity.class);
@@ -95,6 +102,10 @@ public class AccountJobsTest extends UserSteps {
         MainActivity main = open();
 
         LoginActivity login = loginScreen(main);
+        tap(login, "New here? Join us");
+        assertWhole(login.findViewById(R.id.registerContainer));
+        tap(login, "Already registered? Log in");
+        assertWhole(login.findViewById(R.id.loginContainer));
         type(login, R.id.loginField, "anna@example.com");
         type(login, R.id.passwordField, "secret1");
         tap(login, "Log in");
@@ -385,6 +396,8 @@ public class AccountJobsTest extends UserSteps {
         waitUntil(() -> error(forgot, R.id.code) != null);
         assertEquals("Invalid code", error(forgot, R.id.code));
         assertFalse(forgot.findViewById(R.id.newPasswordContainer).isShown());
+        forgot.onBackPressed();
+        assertWhole(forgot.findViewById(R.id.recoveryMethodContainer));
     }
 
     @Test

@@ -12,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
@@ -162,7 +164,11 @@ public class SessionJobsTest extends UserSteps {
 
         waitUntil(() -> SettingsHelper.settings.countersModel.convCounter == 3);
         openDrawer(main);
-        assertTrue(texts(main).contains("3"));
+        View counter = find(main.findViewById(R.id.navigationList), "3");
+        View title = ((View) counter.getParent()).findViewById(R.id.title);
+        // the row with no arrow keeps its title whole, the counter at its end
+        assertEquals("CONVERSATIONS", ((TextView) title).getText().toString());
+        assertTrue(title.getWidth() > 0 && title.getRight() <= counter.getLeft());
     }
 
     // 81
