@@ -164,12 +164,16 @@ public class PhotosJobsTest extends PhotosAdsTestBase {
         assertTrue(SettingsHelper.settings.tokenReg.userProfile.photoGal.get(0).endsWith("/" + second));
     }
 
-    /** Answers the system's permission prompt that the screen opened, as the user does. */
-    private static void answerPermissionPrompt(Activity activity, boolean allow) {
+    /** Answers the system's permission prompt that the screen opened, as the user does; null dismisses it. */
+    private static void answerPermissionPrompt(Activity activity, Boolean allow) {
         waitUntil(() -> true);
         ShadowActivity.IntentForResult prompt;
         do prompt = shadowOf(activity).getNextStartedActivityForResult();
         while (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(prompt.intent.getAction()));
+        if (allow == null) {   // the result then has no answers
+            shadowOf(activity).receiveResult(prompt.intent, Activity.RESULT_CANCELED, null);
+            return;
+        }
         String[] asked = prompt.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
         int[] answers = new int[asked.length];
         Arrays.fill(answers, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
@@ -180,10 +184,13 @@ public class PhotosJobsTest extends PhotosAdsTestBase {
     }
 
     @Test
-    public void theStoragePermissionIsAskedFirstAndADenialOpensNoPicker() throws Exception {
+    public void theStoragePermissionIsAskedFirstAndADenialOrDismissalOpensNoPicker() throws Exception {
         annaWith(0);
         MyPhotosActivity photos = openMyPictures();
 
+        tap(photos, "Add photo");
+        choose("Select from device");
+        answerPermissionPrompt(photos, null);
         tap(photos, "Add photo");
         choose("Select from device");
         answerPermissionPrompt(photos, false);

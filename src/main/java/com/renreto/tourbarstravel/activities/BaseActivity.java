@@ -405,8 +405,12 @@ public class BaseActivity extends FragmentActivity implements NavigationExpandab
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // One denial in the batch makes the whole request count as denied. If grantResults is
-        // empty, the loop is skipped and onPermissionsGranted is called.
+        // One denial in the batch makes the whole request count as denied. An empty grantResults,
+        // as from a cancelled request, also counts as denied.
+        if (grantResults.length == 0) {
+            onPermissionsDenied(requestCode);
+            return;
+        }
         for (int g : grantResults) {
             if (g != PackageManager.PERMISSION_GRANTED) {
                 onPermissionsDenied(requestCode);
@@ -1552,6 +1556,10 @@ public class BaseActivity extends FragmentActivity implements NavigationExpandab
         adContainerView = findViewById(R.id.ad_view_container);
         // The banner appears only in layouts that hold an ad_view_container.
         if (adContainerView != null) {
+            if (adView != null) {
+                adContainerView.removeView(adView);
+                adView.destroy();
+            }
             adView = new AdView(this);
             adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
