@@ -161,8 +161,14 @@ public class ChangeEmailActivity extends BaseActivity {
 
                 @Override
                 public void onError(final ApiResponseModel<Object> response) {
-                    binding.sendButton.setEnabled(true);
-                    Utils.hideLoadingProgress(mContext);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            binding.email.showError(response.error.errorDescription);
+                            binding.sendButton.setEnabled(true);
+                            Utils.hideLoadingProgress(mContext);
+                        }
+                    });
                 }
             }, new TypeToken<ApiResponseModel<Object>>(){}.getType());
         }
