@@ -550,6 +550,7 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.ActionsLis
 
         if (conversationListener != null) {
             conversationListener.remove();
+            conversationListener = null;
         }
     }
 
@@ -939,6 +940,19 @@ public class ChatActivity extends BaseActivity implements ChatAdapter.ActionsLis
     protected void onDestroy() {
         if (userModel != null) {
             mFirebaseAndFirestoreHandler.stopChatObserver();
+        }
+
+        if (userListener != null) {
+            userListener.remove();
+            userListener = null;
+        }
+        if (messagesListener != null) {
+            messagesListener.remove();
+            messagesListener = null;
+        }
+        if (messagesPendingListener != null) {
+            messagesPendingListener.remove();
+            messagesPendingListener = null;
         }
 
         // These static fields outlive the activity, so they are reset to keep the next chat from

@@ -251,6 +251,10 @@ public class ChatJobsTest extends AppTest {
         assertEquals(1L, valueAt("counters/" + anna.userId + "/conversationsRead"));
         Map<?, ?> read = (Map<?, ?>) ((Map<?, ?>) valueAt("clientsStream")).values().iterator().next();
         assertEquals(Map.of("readUserId", (long) anna.userId, "readConversation", "12"), read);
+
+        returnTo(chat);   // back from another screen, a new message arrives
+        store.collection("conversationsUsers/" + anna.userId + "/conversations").document("12").update(Map.of("wasSeen", false));
+        waitUntil(() -> Boolean.TRUE.equals(conversationOf(anna, 12).get("wasSeen")));
     }
 
     @Test
