@@ -540,13 +540,14 @@ public class ChatActivityDeprecated extends BaseActivity implements ChatAdapterD
     }
 
     public void processSendImageMessage(List<String> images){
-        // Assumes userModel and conversationModel are already set, since both are dereferenced
-        // here.
-        ChatPendingMessageModel pendingMessage = new ChatPendingMessageModel(userModel.userId + "", conversationModel.idconv + "", images);
-        chatPendingMessages.add(pendingMessage);
+        // The image is queued only when both userModel and conversationModel are set.
+        if(userModel != null && conversationModel != null) {
+            ChatPendingMessageModel pendingMessage = new ChatPendingMessageModel(userModel.userId + "", conversationModel.idconv + "", images);
+            chatPendingMessages.add(pendingMessage);
 
-        if (!pendingSendInProgress)
-            sendPendingMessage();
+            if (!pendingSendInProgress)
+                sendPendingMessage();
+        }
 
         mConversationAdapter.notifyDataSetChanged();
         binding.chatRecyclerview.smoothScrollToPosition(chatMessages.size() + chatPendingMessages.size() - 1);
@@ -794,6 +795,7 @@ public class ChatActivityDeprecated extends BaseActivity implements ChatAdapterD
         mWebHelper.apiGetUserInfo(targetId, new WebHelper.ProcessResponse<UserModel>() {
             @Override
             public void onSuccess(ApiResponseModel<UserModel> response) {
+                Utils.hideLoadingProgress(mContext);
                 userModel = response.data;
                 mConversationAdapter.userModel = userModel;
                 runOnUiThread(new Runnable() {
