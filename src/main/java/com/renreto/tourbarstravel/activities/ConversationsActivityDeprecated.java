@@ -1,6 +1,7 @@
 package com.renreto.tourbarstravel.activities;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -40,7 +41,7 @@ public class ConversationsActivityDeprecated  extends BaseActivity {
 
     /**
      * These hold the latest fragment that getItem made for each tab. They stay null until the
-     * pager asks for that page, and a later getItem call replaces the reference.
+     * pager asks for that page, and a later getItem or instantiateItem call replaces the reference.
      */
     public ConversationsFragmentDeprecated conv1Fragment;
     public ConversationsFragmentDeprecated conv2Fragment;
@@ -329,6 +330,35 @@ public class ConversationsActivityDeprecated  extends BaseActivity {
                 default:
                     return new ConversationsFragmentDeprecated();
             }
+        }
+
+        /**
+         * Fragments restored from saved state skip getItem, so their fields are set here.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof ConversationsFragmentDeprecated) {
+                ConversationsFragmentDeprecated fragment = (ConversationsFragmentDeprecated) item;
+                switch (position) {
+                    case 0:
+                        conv1Fragment = fragment;
+                        break;
+                    case 1:
+                        conv2Fragment = fragment;
+                        break;
+                    case 2:
+                        conv3Fragment = fragment;
+                        break;
+                    case 3:
+                        conv4Fragment = fragment;
+                        break;
+                    case 4:
+                        conv5Fragment = fragment;
+                        break;
+                }
+            }
+            return item;
         }
 
         @Override

@@ -74,6 +74,12 @@ public class ConversationsFragmentDeprecated extends Fragment implements Convers
         this.conversations = conversations;
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("conversationType", conversationType);
+    }
+
     public ConversationsAdapterDeprecated getAdapter() {
         return mConversationAdapter;
     }
@@ -107,6 +113,19 @@ public class ConversationsFragmentDeprecated extends Fragment implements Convers
         // The TextWatcher is not attached yet, so this clear does not trigger a reload.
         if (binding != null)
             binding.search.setText("");
+
+        // A tab that the pager restores after a rotation skips getItem, so it takes its type back
+        // from the saved state and the matching list from WebHelper.
+        if (conversationType == null && savedInstanceState != null) {
+            conversationType = (ConversationTypeModel) savedInstanceState.getSerializable("conversationType");
+            switch (conversationType) {
+                case received: conversations = WebHelper.conversationsReceived; break;
+                case sent: conversations = WebHelper.conversationsSent; break;
+                case favorites: conversations = WebHelper.conversationsFavorites; break;
+                case trash: conversations = WebHelper.conversationsTrash; break;
+                case ignored: conversations = WebHelper.conversationsIgnored; break;
+            }
+        }
 
         mLinearLayoutManager = new WrapContentLinearLayoutManager(mContext);
         binding.conversationsRecyclerview.setLayoutManager(mLinearLayoutManager);
