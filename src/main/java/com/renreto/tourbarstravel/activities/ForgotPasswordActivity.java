@@ -422,7 +422,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
             binding.emailMethod.setChecked(true);
         } else {
             binding.emailMethod.setVisibility(View.GONE);
-            binding.emailMethod.setSelected(false);
+            binding.emailMethod.setChecked(false);
         }
 
         if(selectedRestore.phone != null && selectedRestore.phone.length() > 0) {
