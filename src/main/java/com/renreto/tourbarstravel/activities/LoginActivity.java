@@ -214,6 +214,7 @@ public class LoginActivity extends BaseActivity {
 
                 if (model.data.userProfile.birthday == 0) {
                     binding.spinnersContainerFB.setVisibility(View.VISIBLE);
+                    binding.confirmFacebookAge.setEnabled(true);
                     Utils.highlightError(binding.spinnersContainerFB, "Please select date of birth!");
                 } else {
                     SettingsHelper.settings.wasSharedWithUserFacebook = false;
