@@ -760,6 +760,15 @@ public class MainActivity extends BaseActivity implements UsersViewAdapter.Actio
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (userListener != null) {
+            userListener.remove();
+            userListener = null;
+        }
+        super.onDestroy();
+    }
+
     //region navigation drawer
     @Override
     public void navigationClicked(final NavigationItem navigationItem) {
