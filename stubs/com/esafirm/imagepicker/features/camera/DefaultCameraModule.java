@@ -11,10 +11,11 @@ import android.provider.MediaStore;
 import com.esafirm.imagepicker.model.Image;
 
 import java.io.File;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DefaultCameraModule {
+public class DefaultCameraModule implements Serializable {
 
     private String imagePath;
 

@@ -78,6 +78,9 @@ public class MyPhotosActivity extends BaseActivity implements PhotosAdapter.Acti
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraModule = (DefaultCameraModule) savedInstanceState.getSerializable("cameraModule");
+        }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_my_photos);
 
         Utils.setBarTitle(mContext, binding.appBar.getRoot(), "My Pictures", new Runnable() {
@@ -175,7 +178,7 @@ public class MyPhotosActivity extends BaseActivity implements PhotosAdapter.Acti
                 // The greedy "(.+)/" removes everything up to the last slash, leaving the file
                 // name as the id. For example, ".../small/abc.jpg" becomes "abc.jpg".
                 PhotoModel photoModel = new PhotoModel(photoUrl.replaceAll("(.+)/", ""), photoUrl, false,
-                        photoUrl.contains(SettingsHelper.settings.tokenReg.userProfile.picture));
+                        SettingsHelper.settings.tokenReg.userProfile.picture != null && photoUrl.contains(SettingsHelper.settings.tokenReg.userProfile.picture));
                 publicPhotosCount++;
                 photos.add(photoModel);
             }
@@ -186,7 +189,7 @@ public class MyPhotosActivity extends BaseActivity implements PhotosAdapter.Acti
 
             for (String photoUrl : SettingsHelper.settings.tokenReg.userProfile.photoGalP) {
                 PhotoModel photoModel = new PhotoModel(photoUrl.replaceAll("(.+)/", ""), photoUrl, true,
-                        photoUrl.contains(SettingsHelper.settings.tokenReg.userProfile.picture));
+                        SettingsHelper.settings.tokenReg.userProfile.picture != null && photoUrl.contains(SettingsHelper.settings.tokenReg.userProfile.picture));
                 privatePhotosCount++;
                 photos.add(photoModel);
             }
@@ -307,6 +310,12 @@ public class MyPhotosActivity extends BaseActivity implements PhotosAdapter.Acti
                 }
             });
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("cameraModule", cameraModule);
     }
 
     @Override
