@@ -42,7 +42,9 @@ import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Section G: my pictures, uploads, the profile picture, and photo requests. */
@@ -326,6 +328,21 @@ public class PhotosJobsTest extends PhotosAdsTestBase {
         waitUntil(() -> waitingRequests() == 0);   // as the server now answers Anna
 
         assertEquals(List.of("No accepted requests"), texts(tab(requests, "Accepted requests")));
+    }
+
+    @Test
+    public void theRequestsStillWorkAfterARotation() throws Exception {
+        annaWith(0);
+        String bob = asksAnna("Bob Stone", "bob@example.com");
+        rememberLogin("anna@example.com", "secret1");
+        ActivityController<PhotoRequestsActivity> requests = Robolectric.buildActivity(PhotoRequestsActivity.class).setup();
+        waitUntil(() -> texts(tab(requests.get(), "Pending requests")).contains(bob));
+
+        requests.recreate();   // the pager restores its pages without getItem
+        waitUntil(() -> texts(tab(requests.get(), "Pending requests")).contains(bob));
+        tap(tab(requests.get(), "Pending requests"), "Accept", 0);
+
+        waitUntil(() -> texts(tab(requests.get(), "Accepted requests")).contains(bob));
     }
 
     /** How many requests wait for Anna, as the server answers her now. */

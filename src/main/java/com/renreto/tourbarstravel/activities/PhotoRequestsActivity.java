@@ -2,6 +2,7 @@ package com.renreto.tourbarstravel.activities;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -223,6 +224,16 @@ public class PhotoRequestsActivity extends BaseActivity
 			// Positions outside 0 to 2 give null. getCount returns 3, so the pager never asks for
 			// them.
 			return null;
+		}
+
+		@Override public Object instantiateItem (ViewGroup container, int position)
+		{
+			Object item = super.instantiateItem(container, position);
+			if ( item instanceof PhotoRequestsFragment )
+			{
+				fragments.set(position, (PhotoRequestsFragment) item);
+			}
+			return item;
 		}
 
 		public int getCount ()

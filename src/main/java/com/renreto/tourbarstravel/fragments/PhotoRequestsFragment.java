@@ -72,6 +72,12 @@ public class PhotoRequestsFragment extends Fragment implements PhotoRequestsAdap
         }
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("requestTitle", requestTitle);
+    }
+
     public PhotoRequestsAdapter getAdapter() {
         return mPhotoRequestsAdapter;
     }
@@ -82,6 +88,14 @@ public class PhotoRequestsFragment extends Fragment implements PhotoRequestsAdap
 
         mContext = getActivity();
         binding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.fragment_photo_requests, container, false);
+
+        // A page that the pager restores after a rotation skips getItem, so it takes its title
+        // back from the saved state and the matching list from WebHelper.
+        if (photoRequests == null && savedInstanceState != null) {
+            requestTitle = savedInstanceState.getString("requestTitle", "");
+            setRequests(requestTitle.equals("Pending requests") ? WebHelper.userPhotoPendingAllows
+                    : requestTitle.equals("Accepted requests") ? WebHelper.userPhotoAllows : WebHelper.userPhotoRequests);
+        }
 
         mLinearLayoutManager = new WrapContentLinearLayoutManager(mContext);
         binding.photoRequestsRecyclerview.setLayoutManager(mLinearLayoutManager);
