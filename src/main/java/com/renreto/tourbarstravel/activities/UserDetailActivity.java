@@ -125,10 +125,13 @@ public class UserDetailActivity extends BaseActivity implements FullScreenContro
             setupDataPartial();
             Utils.showLoadingProgress(mContext);
             try {
-                // The fetch is keyed by the model's own userId, not by the intent extra. Any
-                // exception while starting it is swallowed, and the partial view stays on screen.
-                getUserData(userModel.userId);
-            } catch (Exception ignored) {}
+                // The fetch is keyed by the model's own userId, or by the intent extra when no
+                // model is set. If starting it throws, the loading indicator is hidden and the
+                // partial view stays on screen.
+                getUserData(userModel != null ? userModel.userId : userId);
+            } catch (Exception ignored) {
+                Utils.hideLoadingProgress(mContext);
+            }
         }
 
         if (userModel != null) {
