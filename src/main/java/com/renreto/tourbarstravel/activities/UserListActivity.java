@@ -52,6 +52,11 @@ public class UserListActivity extends BaseActivity implements UserListAdapter.Ac
      * restart the list from scratch.
      */
     private int pageForBoth = 0;
+    /**
+     * Counts the loads started. Only the reply to the latest one is used, so an older reply for
+     * the same or another page cannot move the page counter.
+     */
+    private int loadRequests = 0;
     private UserListAdapter mUsersViewAdapter;
     private int mPreviousTotal;  // The total number of items in the dataset after the last load
     private boolean mLoadingInProgress;   // True if we are still waiting for the last set of data to load.
@@ -191,10 +196,15 @@ public class UserListActivity extends BaseActivity implements UserListAdapter.Ac
 
     private void loadingData() {
         Utils.showLoadingProgress(mContext);
+        final int request = ++loadRequests;
         if (isBrowseFavorites) {
             mWebHelper.apiGetFavorites(this.pageForBoth, new WebHelper.ProcessResponse<List<UserModel>>() {
                 @Override
                 public void onSuccess(ApiResponseModel<List<UserModel>> response) {
+                    if (request != loadRequests) {
+                        Utils.hideLoadingProgress(mContext);
+                        return;
+                    }
                     binding.swipeRefreshLayout.setRefreshing(false);
                     // The list is cleared only once page 0 succeeds. Old rows stay visible while a
                     // refresh is in flight, and after one fails.
@@ -234,6 +244,10 @@ public class UserListActivity extends BaseActivity implements UserListAdapter.Ac
             mWebHelper.apiGetVisitors(this.pageForBoth, new WebHelper.ProcessResponse<List<UserModel>>() {
                 @Override
                 public void onSuccess(ApiResponseModel<List<UserModel>> response) {
+                    if (request != loadRequests) {
+                        Utils.hideLoadingProgress(mContext);
+                        return;
+                    }
                     binding.swipeRefreshLayout.setRefreshing(false);
                     if (pageForBoth == 0) {
                         WebHelper.userVisitors.clear();

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import com.renreto.server.User;
+import com.renreto.tourbarstravel.R;
 import com.renreto.tourbarstravel.activities.ChatActivity;
 import com.renreto.tourbarstravel.activities.MainActivity;
 import com.renreto.tourbarstravel.activities.UserDetailActivity;
@@ -164,6 +165,19 @@ public class BrowseJobsTest extends MembersTest {
         waitUntil(() -> texts(list).containsAll(List.of("Tom Hill, " + tom.age(), "Bob Stone, " + bob.age())));
         FirebaseDatabase.getInstance().getReference("counters").child("" + anna.userId).setValue(Map.of("favCounter", 2));
         waitUntil(() -> texts(list).contains("Favorites (2)"));
+    }
+
+    @Test
+    public void theFavouritesListLoadsItsNextPageAtTheEnd() {
+        User anna = member("Anna Berg", 0, 1990);
+        for (int i = 0; i < 21; i++) anna.favorites().add(member("Tom Hill", 1, 1980).userId);
+
+        UserListActivity list = drawer(loggedIn(anna), "FAVORITES", UserListActivity.class);
+        settle();   // the screen asks for page 0 twice (onCreate and onResume); both answers are in
+        RecyclerView rows = list.findViewById(R.id.users_recyclerview);
+        rows.scrollToPosition(9);   // the last row of page 0, two members a row
+
+        waitUntil(() -> WebHelper.userFavorites.size() == 21);
     }
 
     @Test
