@@ -85,7 +85,7 @@ public class ChatAdapterDeprecated extends RecyclerView.Adapter<ChatAdapterDepre
 
         try {
             itemObject = mListItems.get(position);
-            if (itemObject.sender==1) {
+            if (itemObject.sender==1 && itemObject.message != null) {
                 itemObject.message = itemObject.message.replaceAll("<br>","\n");
             }
         } catch (Exception e) {
@@ -260,7 +260,8 @@ public class ChatAdapterDeprecated extends RecyclerView.Adapter<ChatAdapterDepre
                 @Override
                 public void onClick(View v) {
                     if (mActionsListener != null) {
-                        ChatMessageModel item = mListItems.get(getLayoutPosition());
+                        // A pending row lies past the sent list and has no sent message.
+                        ChatMessageModel item = getLayoutPosition() < mListItems.size() ? mListItems.get(getLayoutPosition()) : null;
                         mActionsListener.myImageClicked(v, getLayoutPosition(), item);
                     }
                 }
