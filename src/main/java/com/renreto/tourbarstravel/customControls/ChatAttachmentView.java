@@ -81,13 +81,13 @@ public class ChatAttachmentView extends RelativeLayout implements ChatAttachment
         AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
-                List<String> images = Utils.getCameraImages(mContext);
-                deviceImages.clear();
-                deviceImages.addAll(images);
+                final List<String> images = Utils.getCameraImages(mContext);
                 ((BaseActivity) mContext).runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
+                        deviceImages.clear();
+                        deviceImages.addAll(images);
                         if (mNotificationsViewAdapter != null)
                             mNotificationsViewAdapter.notifyDataSetChanged();
                     }
