@@ -165,7 +165,7 @@ public class ChatMessagesPopupView extends RelativeLayout implements Notificatio
             if (chatNotification.idKey.equals(ChatActivity.targetUser + "")
                     || ChatActivity.conversationModel != null
                     && (chatNotification.idKey.equals(ChatActivity.conversationModel.targetId)
-                    || (SettingsHelper.myId() + "").equals(ChatActivity.conversationModel.idKey))
+                    || chatNotification.idKey.equals(ChatActivity.conversationModel.idKey))
                     || chatNotification.idKey.equals(ChatActivity.targetUser + "")) {
 
                 ((BaseActivity) mainContainer.getContext()).getFirebaseHandler().markChatNotificationsSeen(chatNotification);
@@ -211,6 +211,7 @@ public class ChatMessagesPopupView extends RelativeLayout implements Notificatio
                 // posted to the UI thread. The timer is cancelled after it fires so its thread
                 // ends.
                 final Timer timer = new Timer();
+                listView.timer = timer;
                 timer.schedule(new TimerTask() {
                                    @Override
                                    public void run() {
@@ -263,6 +264,9 @@ public class ChatMessagesPopupView extends RelativeLayout implements Notificatio
         final ChatMessagesPopupView listView = ((ChatMessagesPopupView) mainContainer.findViewWithTag(CHAT_NOTIFICATIONS_POPUP_VIEW_TAG));
 
         if (listView != null) {
+            if (listView.timer != null) {
+                listView.timer.cancel();
+            }
             AnimationUtils.applyAnimationWithRunnable(context, listView.binding.getRoot(), R.anim.chat_popup_disappear, 0, new Runnable() {
                 @Override
                 public void run() {
