@@ -470,6 +470,7 @@ public class DnEditText extends RelativeLayout implements ResultsAdapter.Actions
                             // work.
                             PlacesClient placesClient = Places.createClient(getContext());
                             final AutocompleteSessionToken token = AutocompleteSessionToken.newInstance();
+                            final String query = getText();
 
                             FindAutocompletePredictionsRequest rq =
                                     FindAutocompletePredictionsRequest.builder()
@@ -482,6 +483,8 @@ public class DnEditText extends RelativeLayout implements ResultsAdapter.Actions
                                     addOnSuccessListener(new OnSuccessListener<FindAutocompletePredictionsResponse>() {
                                         @Override
                                         public void onSuccess(FindAutocompletePredictionsResponse response) {
+                                            if (!query.equals(getText()))
+                                                return;
                                             places.clear();
                                             for (AutocompletePrediction prediction : response.getAutocompletePredictions()) {
                                                 // At most four predictions are listed, but any
