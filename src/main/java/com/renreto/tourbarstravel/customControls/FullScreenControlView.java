@@ -94,7 +94,8 @@ public class FullScreenControlView extends RelativeLayout {
 
     /**
      * Shows a single image and hides the slider. The loading progress appears before the request
-     * starts and is hidden only in onResourceReady. Any exception thrown here is swallowed.
+     * starts and is hidden in onResourceReady or when resolving a storage path fails. Any
+     * exception thrown here is swallowed.
      */
     public void setupTransparentImage(String url) {
         try {
@@ -137,7 +138,7 @@ public class FullScreenControlView extends RelativeLayout {
                         .addOnFailureListener(new OnFailureListener() {
                             @Override
                             public void onFailure(@NonNull Exception e) {
-
+                                Utils.hideLoadingProgress(mContext);
                             }
                         });
             }
