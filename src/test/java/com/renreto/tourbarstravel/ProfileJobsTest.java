@@ -114,7 +114,7 @@ public class ProfileJobsTest extends AppTest {
         tap(edit, R.id.save);
 
         later(() -> texts(main).contains("Your profile successfully updated!"));
-        assertEquals("+336123456780000", tom.phoneNumber);
+        assertEquals("+33612345678", tom.phoneNumber);
         assertEquals("Wales, UK", tom.location);
     }
 

@@ -90,10 +90,10 @@ public class GetPhoneView extends RelativeLayout {
 
         try {
             WebHelper webHelper = new WebHelper(mContext);
-            // The API receives the number with "0000" appended, but the stored value does not have
-            // it. Example: code "+1-684" and phone "1234567" send "+1684" and "12345670000", and
+            // The API receives the number as entered, and the stored value joins it to the code.
+            // Example: code "+1-684" and phone "1234567" send "+1684" and "1234567", and
             // store "+16841234567".
-            webHelper.apiChangePhoneForce(binding.countryCode.getText().toString().replaceAll("-", ""), binding.phone.getText() + "0000", new WebHelper.ProcessResponse<Object>() {
+            webHelper.apiChangePhoneForce(binding.countryCode.getText().toString().replaceAll("-", ""), binding.phone.getText().toString(), new WebHelper.ProcessResponse<Object>() {
                 @Override
                 public void onSuccess(ApiResponseModel<Object> result) {
                     Utils.hideLoadingProgress(mContext);
