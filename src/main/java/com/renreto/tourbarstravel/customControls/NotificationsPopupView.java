@@ -140,8 +140,11 @@ public class NotificationsPopupView extends RelativeLayout implements Notificati
     public static void handleNotificationPopup(Context context) {
         final RelativeLayout mainCont = Utils.getMainContainerLayout(context);
         NotificationsPopupView listView = (NotificationsPopupView) mainCont.findViewWithTag(NOTIFICATIONS_POPUP_VIEW_TAG);
-        if (listView != null)
+        if (listView != null) {
+            if (listView.timer != null)
+                listView.timer.cancel();
             mainCont.removeView(listView);
+        }
         final NotificationsPopupView newView = new NotificationsPopupView(context);
         newView.setTag(NOTIFICATIONS_POPUP_VIEW_TAG);
 
@@ -214,6 +217,7 @@ public class NotificationsPopupView extends RelativeLayout implements Notificati
                 // after its single run so its thread ends.
                 if (notification.timer > 0) {
                     timer = new Timer();
+                    newView.timer = timer;
 
                     // hide the popup once, after notification.timer seconds
                     timer.schedule(new TimerTask() {
