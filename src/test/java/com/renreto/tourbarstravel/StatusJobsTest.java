@@ -179,6 +179,8 @@ public class StatusJobsTest extends AppTest {
         user = ben;
         MainActivity main = mainScreenOf(null);
 
+        write("account/" + ben.userId, map("activated", true));
+        waitUntil(() -> texts(main).contains("Your account is under review!"));
         write("account/" + ben.userId, map("activated", true, "rejected", true));
         waitUntil(() -> texts(main).containsAll(Arrays.asList("Account rejected. Check reasons", "Resubmit profile info")));
         View banner = main.findViewById(R.id.main_layout).findViewWithTag(REGISTRATION_BANNER);

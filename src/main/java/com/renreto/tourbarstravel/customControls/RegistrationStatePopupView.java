@@ -66,6 +66,12 @@ public class RegistrationStatePopupView extends RelativeLayout {
 
     Timer timer;
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) timer.cancel();
+    }
+
     /**
      * Starts hidden, and each branch below may show it. The verified/active check runs after the
      * step check, so when both match, its colours and texts win. Any exception leaves the banner
@@ -130,7 +136,7 @@ public class RegistrationStatePopupView extends RelativeLayout {
                     });
                 }
                 else {
-                    binding.getRoot().setVisibility(View.GONE);
+                    binding.getRoot().setVisibility(View.VISIBLE);
 
                     binding.registrationMessage1.setText("Your account is under review!");
                     binding.registrationMessage2.setText("");
@@ -264,6 +270,7 @@ public class RegistrationStatePopupView extends RelativeLayout {
                 @Override
                 public void run() {
                     listView.setVisibility(GONE);
+                    if (listView.timer != null) listView.timer.cancel();
                 }
             });
         }
