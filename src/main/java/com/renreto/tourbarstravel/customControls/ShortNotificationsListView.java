@@ -211,6 +211,8 @@ public class ShortNotificationsListView extends RelativeLayout implements Notifi
     public static void hideNotificationsGlobal(Context context) {
         final RelativeLayout layout = Utils.getMainContainerLayout(context);
 
+        if (layout == null) return;
+
         final ShortNotificationsListView list = (ShortNotificationsListView) layout.findViewWithTag(SHORT_NOTIFICATIONS_VIEW_TAG);
 
         if (list != null) {
