@@ -78,7 +78,10 @@ public class TransparentMessageView extends RelativeLayout {
 
         final TransparentMessageView list;
 
-        if (listView != null) layout.removeView(listView);
+        if (listView != null) {
+            listView.timer.cancel();
+            layout.removeView(listView);
+        }
 
         list = new TransparentMessageView(context);
         list.setTag(TRANSPARENT_POPUP_VIEW_TAG);
