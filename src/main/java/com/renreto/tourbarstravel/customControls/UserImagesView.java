@@ -93,17 +93,17 @@ public class UserImagesView extends RelativeLayout implements ChatAttachmentAdap
     }
 
     public void loadImages() {
-        // getCameraImages runs off the main thread. Only the adapter notification is posted back
-        // to the UI thread, where RecyclerView must be updated.
+        // getCameraImages runs off the main thread. The list update and adapter notification are
+        // posted back to the UI thread, where RecyclerView must be updated.
         AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
-                List<String> newImages = Utils.getCameraImages(mContext);
-                deviceImages.clear();
-                deviceImages.addAll(newImages);
+                final List<String> newImages = Utils.getCameraImages(mContext);
                 ((BaseActivity) mContext).runOnUiThread(new Runnable() {
                                                             @Override
                                                             public void run() {
+                                                                deviceImages.clear();
+                                                                deviceImages.addAll(newImages);
                                                                 if (mNotificationsViewAdapter != null) {
                                                                     mNotificationsViewAdapter.notifyDataSetChanged();
                                                                 }
