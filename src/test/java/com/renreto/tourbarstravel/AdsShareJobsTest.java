@@ -221,10 +221,10 @@ public class AdsShareJobsTest extends PhotosAdsTestBase {
         waitUntil(() -> dialog().contains("Share"));
         tapInDialog("Share");
         waitUntil(() -> server.shareEvents(tom).contains("success"));
-        waitUntil(() -> SettingsHelper.settings.countersModel.conversationsWrite == 1);
+        waitUntil(() -> SettingsHelper.settings.countersModel.conversationsWrite == 0);
         tap(main, "Message");
 
-        assertEquals(1L, valueAt("counters/" + tom + "/conversationsWrite"));
+        assertEquals(0L, valueAt("counters/" + tom + "/conversationsWrite"));
         assertTrue(SettingsHelper.settings.wasSharedWithUserFacebook);
         next(ChatActivity.class);
     }

@@ -531,7 +531,7 @@ public class FirebaseAndFirestoreHandler {
         @Override
         public void childRemoved(int position, DataSnapshot dataSnapshot) {
             WebHelper.userNewMessages.remove(position);
-            notificationsPendingUpdate();
+            newMessagesPendingUpdate();
         }
     }
 
@@ -649,7 +649,7 @@ public class FirebaseAndFirestoreHandler {
     }
 
     public void conversationsWriteCounterZero() {
-        getCountersReference().child(""+SettingsHelper.settings.tokenReg.userId).child("conversationsWrite").setValue(1);
+        getCountersReference().child(""+SettingsHelper.settings.tokenReg.userId).child("conversationsWrite").setValue(0);
     }
 
     public void markNotificationsSeen(FirNotificationModel notificationModel) {
@@ -815,6 +815,7 @@ public class FirebaseAndFirestoreHandler {
                 bitmapSmall = Utils.getBitmapMaxThumbnail(bitmapBig);
             } catch (Exception e) {
             }
+            if (bitmapBig == null) return;
             // The small upload only happens if a thumbnail could be made. It has a success
             // listener only, so errorHandler reports failures of the big upload alone.
             if (bitmapSmall!=null) {
@@ -865,6 +866,7 @@ public class FirebaseAndFirestoreHandler {
                 bitmapSmall = Utils.getBitmapMaxThumbnail(bitmapBig);
             } catch (Exception e) {
             }
+            if (bitmapBig == null) return;
             if (bitmapSmall!=null) {
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 bitmapSmall.compress(Bitmap.CompressFormat.JPEG, 90, baos);
@@ -974,9 +976,14 @@ public class FirebaseAndFirestoreHandler {
 
                                     BaseActivity.currentTopActivity.getFireStoreHandler().collection("conversationsMessages").document(messageRef.getKey()).update(changeMap);
 
-                                    m.images.set(m.images.indexOf(imageAsset), taskSnapshot.getMetadata().getReference().getDownloadUrl().toString());
+                                    taskSnapshot.getMetadata().getReference().getDownloadUrl().addOnSuccessListener(new OnSuccessListener<Uri>() {
+                                        @Override
+                                        public void onSuccess(Uri uri) {
+                                            m.images.set(m.images.indexOf(imageAsset), uri.toString());
 
-                                    messageRef.setValue(m);
+                                            messageRef.setValue(m);
+                                        }
+                                    });
                                 }
                             }, new OnSuccessListener<UploadTask.TaskSnapshot>() {
                                 @Override

@@ -327,6 +327,7 @@ public class ChatJobsTest extends AppTest {
             String small = (String) images.get(0);
             assertTrue(small, small.startsWith("conversationImages/small/12/"));
             assertTrue(stored(small) && stored(small.replace("/small/", "/big/")));
+            waitUntil(() -> String.valueOf(valueAt("clientsStream/" + message.getId() + "/images/0")).endsWith(small));   // its download URL
         }
 
         rtdb("counters/" + tom.userId + "/conversationsWrite", 3);
