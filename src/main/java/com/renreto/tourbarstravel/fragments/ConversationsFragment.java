@@ -77,6 +77,7 @@ public class ConversationsFragment extends Fragment implements PopupCustomArrayA
                 mConversationAdapter.notifyDataSetChanged();
             }
             Utils.hideLoadingProgress(mContext);
+            searchTasks = new ArrayList<>();
         } else {
             for (Task t : searchTasks) {
                 t.addOnCompleteListener(new OnCompleteListener() {
@@ -87,7 +88,7 @@ public class ConversationsFragment extends Fragment implements PopupCustomArrayA
                 });
             }
             // Resets the scan cursor used by executeSearch to zero.
-            searchTasks.clear();
+            searchTasks = new ArrayList<>();
 
             // The display list is emptied first; executeSearch then appends matches one by one
             // with notifyItemInserted.
@@ -111,16 +112,20 @@ public class ConversationsFragment extends Fragment implements PopupCustomArrayA
         // The query is read once per step, so each lookup matches against the text current when
         // that step started.
         final String search = binding.search.getText().toString();
+        final List<Task> tasks = searchTasks;
         if (conversationItems != null && conversationItems.size() != 0) {
-            // searchTasks.size() is the cursor of this sequential scan: the n-th call reads
-            // conversation n, so searchTasks must be cleared before a new search to start again at
-            // index 0.
-            FirConversationModel orderModel = conversationItems.get(searchTasks.size()).toObject(FirConversationModel.class);
+            // tasks.size() is the cursor of this sequential scan: the n-th call reads conversation
+            // n. A new search starts a new searchTasks list at index 0, and lookups of an older
+            // search are then dropped.
+            FirConversationModel orderModel = conversationItems.get(tasks.size()).toObject(FirConversationModel.class);
             // The conversationsUsers document is keyed by the conversation's targetId. Only one
             // lookup is in flight per step, and the next is started from its completion handler.
-            searchTasks.add(BaseActivity.currentTopActivity.getFireStoreHandler().collection("conversationsUsers").document("" + orderModel.targetId).get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
+            tasks.add(BaseActivity.currentTopActivity.getFireStoreHandler().collection("conversationsUsers").document("" + orderModel.targetId).get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                 @Override
                 public void onComplete(Task<DocumentSnapshot> task) {
+                    if (tasks != searchTasks) {
+                        return;
+                    }
                     if (task.isSuccessful()) {
                         if (task.getResult().exists()) {
                             String typedValue = search.toLowerCase();
@@ -138,24 +143,24 @@ public class ConversationsFragment extends Fragment implements PopupCustomArrayA
                                 }
                             }
                         }
+                    }
 
-                        // More conversations remain unchecked, so the next lookup is queued. After
-                        // the last one, the loading indicator is hidden.
-                        if (searchTasks.size() < conversationItems.size()) {
-                            BaseActivity.currentTopActivity.runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    executeSearch();
-                                }
-                            });
-                        } else {
-                            BaseActivity.currentTopActivity.runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    Utils.hideLoadingProgress(mContext);
-                                }
-                            });
-                        }
+                    // More conversations remain unchecked, so the next lookup is queued. After
+                    // the last one, the loading indicator is hidden.
+                    if (searchTasks.size() < conversationItems.size()) {
+                        BaseActivity.currentTopActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                executeSearch();
+                            }
+                        });
+                    } else {
+                        BaseActivity.currentTopActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Utils.hideLoadingProgress(mContext);
+                            }
+                        });
                     }
                 }
             }));
