@@ -417,14 +417,17 @@ public class ConversationsFragmentDeprecated extends Fragment implements Convers
     }
 
     /**
-     * getActivity() must be a ConversationsActivityDeprecated and still attached. The activity
-     * refreshes every tab's adapter on the UI thread.
+     * getActivity() must be a ConversationsActivityDeprecated; when detached nothing is refreshed.
+     * The activity refreshes every tab's adapter on the UI thread.
      */
     public void updateFragmentLists() {
-        ((ConversationsActivityDeprecated) getActivity()).runOnUiThread(new Runnable() {
+        final ConversationsActivityDeprecated activity = (ConversationsActivityDeprecated) getActivity();
+        if (activity == null)
+            return;
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ((ConversationsActivityDeprecated) getActivity()).updateFragmentsAdapters(ConversationsFragmentDeprecated.this);
+                activity.updateFragmentsAdapters(ConversationsFragmentDeprecated.this);
             }
         });
     }
