@@ -122,6 +122,7 @@ public class PhotoRequestsFragment extends Fragment implements PhotoRequestsAdap
                 mFirstVisibleItem = mLinearLayoutManager.findFirstVisibleItemPosition();
 
                 if (mLoadingInProgress && (mTotalItemCount > mPreviousTotal)) {
+                    mLoadingInProgress = false;
                     mPreviousTotal = mTotalItemCount;
                 }
                 // This fires when the remaining items fit within the threshold. For example, with
