@@ -255,12 +255,13 @@ public class DialogHelper {
                         mDescriptionTextView = dialog.findViewById(R.id.description);
                         mDescriptionTextView.setText(simpleMessage);
                         mMainLayout = dialog.findViewById(R.id.dialog_main_layout);
-                        // The delayed runnable reads the static dialog field 3000 ms later. It
-                        // dismisses whichever dialog that field holds by then. The cast of
+                        // The delayed runnable dismisses the dialog created here, 3000 ms later,
+                        // even if the static field holds another dialog by then. The cast of
                         // mContext is outside the try, so a non-BaseActivity context throws there.
                         mMainLayout.setMinimumWidth(Utils.dpToPx(width - left));
 
                         // autodismiss after 3s
+                        final Dialog transparentDialog = dialog;
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
                                 ((BaseActivity)mContext).runOnUiThread(new Runnable() {
@@ -269,7 +270,7 @@ public class DialogHelper {
                                         try {
                                             // dismiss can throw once the owning activity's window
                                             // is gone. The exception is swallowed.
-                                            dialog.dismiss();
+                                            transparentDialog.dismiss();
                                         } catch (Exception e) {
                                             // fail silently
                                         }
