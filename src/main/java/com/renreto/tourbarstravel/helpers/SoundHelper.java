@@ -125,6 +125,12 @@ public class SoundHelper {
             // MediaPlayer.create returns an already prepared player, so start follows at once.
             // Only the first resource id is used.
             mediaPlayer = MediaPlayer.create(mContext, resId);
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             mediaPlayer.start();
             return null;
         }
