@@ -80,7 +80,7 @@ public class FirConversationModel extends BaseObservable {
         if (x.wasEverReplied != this.wasEverReplied)
             return false;
 
-        if (x.targetUserModel != this.targetUserModel)
+        if ((x.targetUserModel == null) != (this.targetUserModel == null))
             return false;
 
         if (x.targetUserModel != null) {
@@ -88,7 +88,7 @@ public class FirConversationModel extends BaseObservable {
                 return false;
             if (x.targetUserModel.sex != this.targetUserModel.sex)
                 return false;
-            if (x.targetUserModel.picture != this.targetUserModel.picture)
+            if (!x.targetUserModel.picture.equals(this.targetUserModel.picture))
                 return false;
             if (x.targetUserModel.isBanned != this.targetUserModel.isBanned)
                 return false;
@@ -154,8 +154,7 @@ public class FirConversationModel extends BaseObservable {
                                     Utils.extractImage(lastMessage);
                                     // Utils.extractImage must leave images non-null, because
                                     // size() is read right after.
-                                    if (lastMessage.images.size()>0)
-                                        isImageMessage = true;
+                                    isImageMessage = lastMessage.images.size()>0;
                                     // notifyChange refreshes every binding on this object,
                                     // including finalImage.
                                     notifyChange();
@@ -198,11 +197,15 @@ public class FirConversationModel extends BaseObservable {
      */
     public void removeObserver() {
 
-        if (messageListener != null)
+        if (messageListener != null) {
             messageListener.remove();
+            messageListener = null;
+        }
 
-        if (userListener != null)
+        if (userListener != null) {
             userListener.remove();
+            userListener = null;
+        }
     }
 
     public interface FirConversationModelDelegate {
