@@ -89,7 +89,7 @@ public class RenretoGcmListenerService extends GcmListenerService {
         // shown.
         try {
             if (bundle.containsKey("badge")) {
-                int notificationsCount = bundle.getInt("badge");
+                int notificationsCount = Integer.parseInt(String.valueOf(bundle.get("badge")).trim());
                 ShortcutBadger.applyCount(RenretoApplication.getInstance().getApplicationContext(), notificationsCount);
             }
         } catch (Exception e) {
