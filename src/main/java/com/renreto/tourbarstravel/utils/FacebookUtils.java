@@ -183,8 +183,8 @@ public class FacebookUtils {
                     "&st="+ SettingsHelper.settings.tokenReg.userProfile.name+"+"+ SettingsHelper.settings.tokenReg.userProfile.age+"+"+"invited+you+to+use+Tourbars+Travel"+"&sd="+"Signup+now+and+travel!"+"&si="+WebHelper.getImageSquare(""+ SettingsHelper.settings.tokenReg.userId, SettingsHelper.settings.tokenReg.userProfile.picture);
 
 
-            // Shown before the asynchronous request. It is hidden only in the
-            // successful-shortening branch below.
+            // Shown before the asynchronous request. It is hidden once the shortening task
+            // completes, whether or not it succeeded.
             Utils.showLoadingProgress(context);
 
             FirebaseDynamicLinks.getInstance().createDynamicLink()
@@ -201,6 +201,10 @@ public class FacebookUtils {
                                 ((BaseActivity)context).runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+
+                                        // Hidden before the dialog is built, so a failure below
+                                        // cannot leave it showing.
+                                        Utils.hideLoadingProgress(context);
 
                                         final ShareDialog shareDialog = new ShareDialog(((BaseActivity)context));
 
@@ -263,12 +267,12 @@ public class FacebookUtils {
                                                 .build();
 
                                         shareDialog.show(content);
-
-                                        // Runs right after show() returns, not when the user
-                                        // finishes sharing.
-                                        Utils.hideLoadingProgress(context);
                                     }
                                 });
+                            }
+                            else
+                            {
+                                Utils.hideLoadingProgress(context);
                             }
                         }
                     });
