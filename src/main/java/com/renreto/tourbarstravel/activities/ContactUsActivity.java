@@ -10,8 +10,11 @@ import com.google.gson.reflect.TypeToken;
 import com.mikepenz.fontawesome_typeface_library.FontAwesome;
 import com.renreto.tourbarstravel.R;
 import com.renreto.tourbarstravel.databinding.ActivityContactUsBinding;
+import com.renreto.tourbarstravel.helpers.MessagesHelper;
 import com.renreto.tourbarstravel.helpers.SettingsHelper;
+import com.renreto.tourbarstravel.helpers.WebHelper;
 import com.renreto.tourbarstravel.models.ApiResponseModel;
+import com.renreto.tourbarstravel.models.ButtonModel;
 import com.renreto.tourbarstravel.models.ContactUsModel;
 import com.renreto.tourbarstravel.models.ContactUsTicketModel;
 import com.renreto.tourbarstravel.utils.Utils;
@@ -128,11 +131,102 @@ public class ContactUsActivity extends BaseActivity {
 
         // The anonymous TypeToken keeps the generic ApiResponseModel<ContactUsTicketModel> type,
         // which a plain Class object cannot express, for reading the response.
-        mWebHelper.apiContactUs(contact, new ContactUsActivity$3(this),
+        mWebHelper.apiContactUs(contact, new SendResponse(this),
 
                 new TypeToken<ApiResponseModel<ContactUsTicketModel>>() {
                 }.getType()
         );
     }
 
+    /**
+     * Handles the apiContactUs result. All view work is posted through runOnUiThread instead of
+     * running directly in these callbacks.
+     */
+    static class SendResponse implements WebHelper.ProcessResponse<ContactUsTicketModel> {
+        final ContactUsActivity activity;
+
+        SendResponse(ContactUsActivity activity) {
+            this.activity = activity;
+        }
+
+        public void onSuccess(ApiResponseModel<ContactUsTicketModel> response) {
+            // The loading progress is hidden on both success and error, so it never stays on screen
+            // after a reply.
+            Utils.hideLoadingProgress(this.activity.mContext);
+            this.activity.runOnUiThread(new ShowTicket(this, response));
+        }
+
+        public void onError(ApiResponseModel<ContactUsTicketModel> response) {
+            this.activity.runOnUiThread(new ShowErrors(this, response));
+            Utils.hideLoadingProgress(this.activity.mContext);
+        }
+    }
+
+    static class ShowTicket implements Runnable {
+        final SendResponse callback;
+        final ApiResponseModel<ContactUsTicketModel> response;
+
+        ShowTicket(SendResponse callback, ApiResponseModel<ContactUsTicketModel> apiResponseModel) {
+            this.callback = callback;
+            this.response = apiResponseModel;
+        }
+
+        /**
+         * Shows the ticket number. Okay closes the contact screen; the send button stays disabled
+         * until then.
+         */
+        public void run() {
+            MessagesHelper.showMessage(this.callback.activity.mContext, "Success",
+                    "Thank you for contacting us! Your ticket number is #" + this.response.data.ticketNumber +
+                    ". We will get back to you soon.",
+                    new ButtonModel[]{
+                            new ButtonModel("Okay", R.drawable.rounded_background_button, new CloseScreen(this))
+                    });
+        }
+    }
+
+    static class ShowErrors implements Runnable {
+        final SendResponse callback;
+        final ApiResponseModel<ContactUsTicketModel> response;
+
+        ShowErrors(SendResponse callback, ApiResponseModel<ContactUsTicketModel> apiResponseModel) {
+            this.callback = callback;
+            this.response = apiResponseModel;
+        }
+
+        /**
+         * Shows the server's error description under each input whose field name appears in
+         * errorFields.
+         */
+        public void run() {
+            // Any exception here is swallowed, for example when error or errorFields is missing, so
+            // the button is still re-enabled below.
+            try {
+                if (this.response.error.errorFields.contains("subject")) {
+                    this.callback.activity.binding.subject.showError(this.response.error.errorDescription);
+                }
+                if (this.response.error.errorFields.contains("email")) {
+                    this.callback.activity.binding.email.showError(this.response.error.errorDescription);
+                }
+            } catch (Exception e) {
+            }
+            // Re-enabled on every error so the user can correct the form and send again.
+            this.callback.activity.binding.sendButton.setEnabled(true);
+        }
+    }
+
+    static class CloseScreen implements Runnable {
+        final ShowTicket successRunnable;
+
+        CloseScreen(ShowTicket successRunnable) {
+            this.successRunnable = successRunnable;
+        }
+
+        /**
+         * Closes the contact screen, reaching the activity through the enclosing runnable's callback.
+         */
+        public void run() {
+            this.successRunnable.callback.activity.finish();
+        }
+    }
 }
