@@ -132,9 +132,7 @@ public class FirebaseAndFirestoreHandler {
     private DatabaseReference mVisitsReference;
     private DatabaseReference mNotificationsReference;
     private DatabaseReference mMaintanceReference;
-    private DatabaseReference mFilesReference;
-    private DatabaseReference mProfilesReference;
-    private DatabaseReference mUsersReference;
+    private DatabaseReference mAccountReference;
 
     public static FirStatisticModel statisticModel = null;
     public static boolean userNotificationsUpdatedRequestPending = false;
@@ -198,21 +196,21 @@ public class FirebaseAndFirestoreHandler {
      * section's reference.
      */
     public DatabaseReference getAccountReference() {
-        if (mFilesReference != null) return mFilesReference;
-        mFilesReference = getReference(account);
-        return mFilesReference;
+        if (mAccountReference != null) return mAccountReference;
+        mAccountReference = getReference(account);
+        return mAccountReference;
     }
 
     public DatabaseReference getNewMessagesReference() {
-        if (mProfilesReference != null) return mProfilesReference;
-        mProfilesReference = getReference(newMessages);
-        return mProfilesReference;
+        if (mNewMessagesReference != null) return mNewMessagesReference;
+        mNewMessagesReference = getReference(newMessages);
+        return mNewMessagesReference;
     }
 
     public DatabaseReference getNotificationsReference() {
-        if (mUsersReference != null) return mUsersReference;
-        mUsersReference = getReference(notifications);
-        return mUsersReference;
+        if (mNotificationsReference != null) return mNotificationsReference;
+        mNotificationsReference = getReference(notifications);
+        return mNotificationsReference;
     }
 
     public DatabaseReference getStatisticReference() {
