@@ -102,7 +102,7 @@ public class GetPhoneView extends RelativeLayout {
                     ((BaseActivity)mContext).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            hideRateUsPopup(mContext);
+                            hideGetPhonePopup(mContext);
                         }
                     });
                     EventBus.getDefault().post(new ForceSaveEvent());
@@ -175,7 +175,7 @@ public class GetPhoneView extends RelativeLayout {
                 // this flag.
                 SettingsHelper.settings.phoneSkipped = true;
                 SettingsHelper.saveSettings();
-                hideRateUsPopup(binding.skip.getContext());
+                hideGetPhonePopup(binding.skip.getContext());
                 EventBus.getDefault().post(new ForceSaveEvent());
             }
         });
@@ -198,20 +198,20 @@ public class GetPhoneView extends RelativeLayout {
         if (getPhoneView != null) {
             t.removeView(getPhoneView);
         }
-        final GetPhoneView newRateUsView = new GetPhoneView(context);
-        newRateUsView.setTag(GET_PHONE_POPUP_VIEW);
+        final GetPhoneView newGetPhoneView = new GetPhoneView(context);
+        newGetPhoneView.setTag(GET_PHONE_POPUP_VIEW);
 
-        newRateUsView.setupView();
-        t.addView(newRateUsView);
-        newRateUsView.setVisibility(View.VISIBLE);
+        newGetPhoneView.setupView();
+        t.addView(newGetPhoneView);
+        newGetPhoneView.setVisibility(View.VISIBLE);
 
-        AnimationUtils.applyAnimation(context, newRateUsView.binding.getRoot(), R.anim.transparent_appear, 0);
+        AnimationUtils.applyAnimation(context, newGetPhoneView.binding.getRoot(), R.anim.transparent_appear, 0);
     }
 
     /**
      * Fades the popup out and sets it to GONE. The view is not removed from the container.
      */
-    public static void hideRateUsPopup(Context context) {
+    public static void hideGetPhonePopup(Context context) {
         RelativeLayout t = Utils.getMainContainerLayout(context);
 
         Integer GET_PHONE_POPUP_VIEW = GET_PHONE_POPUP_VIEW_TAG;
