@@ -52,7 +52,7 @@ public class ChatAttachmentView extends RelativeLayout implements ChatAttachment
     }
 
     public ChatAttachmentAdapter getAdapter() {
-        return mNotificationsViewAdapter;
+        return mAttachmentAdapter;
     }
 
     public void setupNotificationsList() {
@@ -64,9 +64,9 @@ public class ChatAttachmentView extends RelativeLayout implements ChatAttachment
         mLinearLayoutManager = new WrapContentLinearLayoutManager(mContext, 0, false);
 
         binding.attachmentsRecyclerview.setLayoutManager(mLinearLayoutManager);
-        mNotificationsViewAdapter = new ChatAttachmentAdapter(deviceImages, selectedImages, this);
-        binding.attachmentsRecyclerview.setAdapter(mNotificationsViewAdapter);
-        mNotificationsViewAdapter.setActionsListener(this);
+        mAttachmentAdapter = new ChatAttachmentAdapter(deviceImages, selectedImages, this);
+        binding.attachmentsRecyclerview.setAdapter(mAttachmentAdapter);
+        mAttachmentAdapter.setActionsListener(this);
         OverScrollDecoratorHelper.setUpOverScroll(binding.attachmentsRecyclerview, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
 
         binding.takePhoto.setOnClickListener(new OnClickListener() {
@@ -88,8 +88,8 @@ public class ChatAttachmentView extends RelativeLayout implements ChatAttachment
                     public void run() {
                         deviceImages.clear();
                         deviceImages.addAll(images);
-                        if (mNotificationsViewAdapter != null)
-                            mNotificationsViewAdapter.notifyDataSetChanged();
+                        if (mAttachmentAdapter != null)
+                            mAttachmentAdapter.notifyDataSetChanged();
                     }
                 });
 
@@ -105,8 +105,8 @@ public class ChatAttachmentView extends RelativeLayout implements ChatAttachment
 
             @Override
             public void run() {
-                if (mNotificationsViewAdapter != null)
-                    mNotificationsViewAdapter.notifyDataSetChanged();
+                if (mAttachmentAdapter != null)
+                    mAttachmentAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -114,7 +114,7 @@ public class ChatAttachmentView extends RelativeLayout implements ChatAttachment
     private Context mContext;
     private LayoutInflater inflater;
     public ChatAttachmentViewBinding binding;
-    private ChatAttachmentAdapter mNotificationsViewAdapter;
+    private ChatAttachmentAdapter mAttachmentAdapter;
     private WrapContentLinearLayoutManager mLinearLayoutManager;
     public List<String> deviceImages = new ArrayList<>();
     public List<String> selectedImages = new ArrayList<>();
@@ -130,6 +130,6 @@ public class ChatAttachmentView extends RelativeLayout implements ChatAttachment
         }
         binding.count.setText(selectedImages.size() > 0 ? selectedImages.size() + " selected" : "");
 
-        mNotificationsViewAdapter.notifyDataSetChanged();
+        mAttachmentAdapter.notifyDataSetChanged();
     }
 }

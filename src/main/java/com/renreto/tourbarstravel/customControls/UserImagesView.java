@@ -27,7 +27,7 @@ import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
  */
 public class UserImagesView extends RelativeLayout implements ChatAttachmentAdapter.ActionsListener {
     private WrapContentLinearLayoutManager mLinearLayoutManager;
-    private ChatAttachmentAdapter mNotificationsViewAdapter;
+    private ChatAttachmentAdapter mAttachmentAdapter;
     public List<String> deviceImages = new ArrayList<>();
     public List<String> selectedImages = new ArrayList<>();
     private static final int ATTACHMENTS_VIEW_TAG = 438;
@@ -73,7 +73,7 @@ public class UserImagesView extends RelativeLayout implements ChatAttachmentAdap
     }
 
     public ChatAttachmentAdapter getAdapter() {
-        return mNotificationsViewAdapter;
+        return mAttachmentAdapter;
     }
 
     /**
@@ -86,9 +86,9 @@ public class UserImagesView extends RelativeLayout implements ChatAttachmentAdap
         binding = DataBindingUtil.inflate(inflater, R.layout.user_images_view, this, true);
         mLinearLayoutManager = new WrapContentLinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
         binding.attachmentsRecyclerview.setLayoutManager(mLinearLayoutManager);
-        mNotificationsViewAdapter = new ChatAttachmentAdapter(deviceImages, selectedImages, this);
-        binding.attachmentsRecyclerview.setAdapter(mNotificationsViewAdapter);
-        mNotificationsViewAdapter.setActionsListener(this);
+        mAttachmentAdapter = new ChatAttachmentAdapter(deviceImages, selectedImages, this);
+        binding.attachmentsRecyclerview.setAdapter(mAttachmentAdapter);
+        mAttachmentAdapter.setActionsListener(this);
         OverScrollDecoratorHelper.setUpOverScroll(binding.attachmentsRecyclerview, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL);
     }
 
@@ -104,8 +104,8 @@ public class UserImagesView extends RelativeLayout implements ChatAttachmentAdap
                                                             public void run() {
                                                                 deviceImages.clear();
                                                                 deviceImages.addAll(newImages);
-                                                                if (mNotificationsViewAdapter != null) {
-                                                                    mNotificationsViewAdapter.notifyDataSetChanged();
+                                                                if (mAttachmentAdapter != null) {
+                                                                    mAttachmentAdapter.notifyDataSetChanged();
                                                                 }
                                                             }
                                                         }
@@ -124,8 +124,8 @@ public class UserImagesView extends RelativeLayout implements ChatAttachmentAdap
         ((BaseActivity) mContext).runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        if (mNotificationsViewAdapter != null) {
-                                                            mNotificationsViewAdapter.notifyDataSetChanged();
+                                                        if (mAttachmentAdapter != null) {
+                                                            mAttachmentAdapter.notifyDataSetChanged();
                                                         }
                                                     }
                                                 }
