@@ -569,8 +569,8 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
      * Picking an account from the step 1 list makes it the one used by steps 2 to 4.
      */
     @Override
-    public void userClicked(View view, int position, RestorePasswordStep1Model helpItemModel) {
-        selectedRestore = helpItemModel;
+    public void userClicked(View view, int position, RestorePasswordStep1Model restoreModel) {
+        selectedRestore = restoreModel;
         navigateToStep2();
     }
 }

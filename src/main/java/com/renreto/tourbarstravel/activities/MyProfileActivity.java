@@ -49,13 +49,13 @@ public class MyProfileActivity extends BaseActivity implements MyProfileAdapter.
 		binding.profileRecyclerview.setLayoutManager(mLinearLayoutManager);
 
 		// The adapter shows rows in the order they were added here.
-		mProductsAdapter = new MyProfileAdapter(items, this);
-		binding.profileRecyclerview.setAdapter(mProductsAdapter);
-		mProductsAdapter.setActionsListener(this);
+		mProfileAdapter = new MyProfileAdapter(items, this);
+		binding.profileRecyclerview.setAdapter(mProfileAdapter);
+		mProfileAdapter.setActionsListener(this);
 	}
 
 	private WrapContentLinearLayoutManager mLinearLayoutManager;
-	private MyProfileAdapter mProductsAdapter;
+	private MyProfileAdapter mProfileAdapter;
 
 	@Override public void itemClicked (View v, int position, ProfileItemModel item)
 	{
