@@ -844,7 +844,7 @@ public class FirebaseAndFirestoreHandler {
      * Same upload as the Uri version, but from raw bytes. The name is built to end in ".jpg", so
      * the extension check always passes.
      */
-    public void addFileToMessage(String conversationNeeded, byte[] filePathBytes, OnSuccessListener<UploadTask.TaskSnapshot> smallSuccessHandler, OnSuccessListener<UploadTask.TaskSnapshot> bigSuccessHandler, OnFailureListener errorHandler) {
+    public void addFileToMessage(String conversationNeeded, byte[] imageBytes, OnSuccessListener<UploadTask.TaskSnapshot> smallSuccessHandler, OnSuccessListener<UploadTask.TaskSnapshot> bigSuccessHandler, OnFailureListener errorHandler) {
         Long tsLong = System.currentTimeMillis();
 
         Random rand = new Random();
@@ -852,14 +852,12 @@ public class FirebaseAndFirestoreHandler {
 
         String randomSq = tsLong+""+n;
 
-        String pseudoFile = randomSq + ".jpg";
-
-        String fileNamePath = pseudoFile;
+        String fileNamePath = randomSq + ".jpg";
         if(fileNamePath.matches("(.+)\\.(jpg|png|jpeg|JPG|PNG|JPEG)")) {
             Bitmap bitmapBig = null;
             Bitmap bitmapSmall = null;
             try {
-                bitmapBig = Utils.getBitmapMax1000(BitmapFactory.decodeByteArray(filePathBytes, 0, filePathBytes.length));
+                bitmapBig = Utils.getBitmapMax1000(BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length));
 
                 bitmapSmall = Utils.getBitmapMaxThumbnail(bitmapBig);
             } catch (Exception e) {
