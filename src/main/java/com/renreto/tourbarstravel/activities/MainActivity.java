@@ -522,8 +522,8 @@ public class MainActivity extends BaseActivity implements UsersViewAdapter.Actio
         pageForBoth = 0;
         pageForGirl = 0;
         pageForMen = 0;
-        mUsersViewAdapter.setmListItems(SettingsHelper.settings.loggedIn ? WebHelper.userBoth : ((MainActivity)mContext).showGirls ? WebHelper.userGirls : WebHelper.userMen);
-        binding.appBar.sexSwitch.setText(getString(((MainActivity)mContext).showGirls ? R.string.men : R.string.girls));
+        mUsersViewAdapter.setmListItems(SettingsHelper.settings.loggedIn ? WebHelper.userBoth : showGirls ? WebHelper.userGirls : WebHelper.userMen);
+        binding.appBar.sexSwitch.setText(getString(showGirls ? R.string.men : R.string.girls));
 
         loadingData();
     }

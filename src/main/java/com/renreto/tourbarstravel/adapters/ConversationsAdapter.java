@@ -169,9 +169,9 @@ public class ConversationsAdapter extends RecyclerView.Adapter<ConversationsAdap
                 holder.binding.messageRecyclerview.setLayoutManager(layoutManager);
                 holder.binding.messageRecyclerview.setAdapter(conversationPhotoAdapter);
 
-                // The cast covers only size(). The width is 15dp per image, so 3 images give 3 ×
-                // dpToPx(15), which is 45dp in pixels.
-                holder.binding.messageRecyclerview.getLayoutParams().width = (int) item.images.size() * Utils.dpToPx(15);
+                // The width is 15dp per image, so 3 images give 3 × dpToPx(15), which is 45dp in
+                // pixels.
+                holder.binding.messageRecyclerview.getLayoutParams().width = item.images.size() * Utils.dpToPx(15);
                 holder.binding.messageRecyclerview.setVisibility(View.VISIBLE);
                 holder.binding.message.setVisibility(View.GONE);
             }else {

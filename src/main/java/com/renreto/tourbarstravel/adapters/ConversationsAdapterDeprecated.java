@@ -95,7 +95,7 @@ public class ConversationsAdapterDeprecated extends RecyclerView.Adapter<Convers
             holder.binding.messageRecyclerview.setLayoutManager(layoutManager);
             holder.binding.messageRecyclerview.setAdapter(conversationPhotoAdapter);
 
-            holder.binding.messageRecyclerview.getLayoutParams().width = (int) model.images.size() * Utils.dpToPx(15);
+            holder.binding.messageRecyclerview.getLayoutParams().width = model.images.size() * Utils.dpToPx(15);
             holder.binding.messageRecyclerview.setVisibility(View.VISIBLE);
             holder.binding.message.setVisibility(View.GONE);
         }else {

@@ -473,7 +473,7 @@ public class ConversationsFragment extends Fragment implements PopupCustomArrayA
                 // Because && binds tighter than ||, this reads (VIP or level 1) and man, or
                 // targetId 1.
                 if (
-                        (SettingsHelper.amIVip() || SettingsHelper.myLevel() == (double)1)
+                        (SettingsHelper.amIVip() || SettingsHelper.myLevel() == 1)
                                 &&
                                 SettingsHelper.amIMan()
 

@@ -135,7 +135,7 @@ public class MultipartRequest extends Request<String> {
                     // Multipart boundaries and headers count too, so the value can pass 100: a
                     // 1000-byte file with 200 bytes of framing ends at 120. With fileLength 0 the
                     // division throws, the catch below swallows it, and no progress is reported.
-                    int progress = (int) (transferred * 100 / (long) fileLength);
+                    int progress = (int) (transferred * 100 / fileLength);
                     this.progListener.transferred(this.transferred,progress);
 
                 }
@@ -151,7 +151,7 @@ public class MultipartRequest extends Request<String> {
                 if (progListener != null)
                 {
                     this.transferred ++;
-                    int progress = (int) (transferred * 100 / (long) fileLength);
+                    int progress = (int) (transferred * 100 / fileLength);
                     this.progListener.transferred(this.transferred, progress);
                 }
             } catch (Exception e) {
