@@ -448,7 +448,7 @@ public class BaseActivity extends FragmentActivity implements NavigationExpandab
 
         AppEventsLogger.activateApp(getApplication());
 
-        if (NetworkUtil.getConnectivityStatus() == 0) {
+        if (NetworkUtil.getConnectivityStatus() == NetworkUtil.TYPE_NOT_CONNECTED) {
             NoInternetNotificationView.handleNoInternetPopup(mContext);
         }
 

@@ -17,10 +17,10 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, final Intent intent) {
 
-        int status = NetworkUtil.getConnectivityStatusString();
+        int status = NetworkUtil.getConnectivityStatus();
 
         if ("android.net.conn.CONNECTIVITY_CHANGE".equals(intent.getAction())) {
-            if (status == 0) {
+            if (status == NetworkUtil.TYPE_NOT_CONNECTED) {
                 EventBus.getDefault().post(new InternetGoneEvent());
                 if (timer != null)
                     timer.cancel();
@@ -29,7 +29,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 TimerTask timerTask = new TimerTask() {
                     @Override
                     public void run() {
-                        if(NetworkUtil.getConnectivityStatus()!=0){
+                        if(NetworkUtil.getConnectivityStatus()!=NetworkUtil.TYPE_NOT_CONNECTED){
                             EventBus.getDefault().post(new InternetArrivedEvent(NetworkUtil.getConnectivityStatus()));
                             if (timer != null)
                                 timer.cancel();

@@ -22,11 +22,4 @@ public class NetworkUtil {
             return TYPE_NOT_CONNECTED;
         return activeNetwork.getType() == ConnectivityManager.TYPE_WIFI ? TYPE_WIFI : TYPE_MOBILE;
     }
-
-    /**
-     * Status for the change receiver, on the same scale: 0 means no connection.
-     */
-    public static int getConnectivityStatusString() {
-        return getConnectivityStatus();
-    }
 }
