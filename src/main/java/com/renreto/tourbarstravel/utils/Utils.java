@@ -489,10 +489,10 @@ public class Utils {
   }
 
   public static String cardHideVisual(String source) {
-    String decimalSubstiuter = "**** **** **** $4";
+    String cardMask = "**** **** **** $4";
     // Only strings of 13 to 16 digits are masked, and the last group of 1 to 4 digits is kept. Any
     // other input is returned as given.
-    source = source.replaceFirst("^(\\d{4})(\\d{4})(\\d{4})(\\d{1,4})$", decimalSubstiuter);
+    source = source.replaceFirst("^(\\d{4})(\\d{4})(\\d{4})(\\d{1,4})$", cardMask);
     return source;
   }
 
@@ -528,9 +528,9 @@ public class Utils {
     }
   }
 
-  public static void showSoftKeyboard(EditText edit_txt_companyName, Context context) {
+  public static void showSoftKeyboard(EditText editText, Context context) {
     InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-    imm.showSoftInput(edit_txt_companyName, InputMethodManager.SHOW_IMPLICIT);
+    imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
   }
 
   /**
