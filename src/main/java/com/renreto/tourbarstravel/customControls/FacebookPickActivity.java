@@ -61,7 +61,7 @@ public class FacebookPickActivity extends BaseActivity {
         UserModel profile = SettingsHelper.settings.tokenReg.userProfile;
         new GridCheckController(this, binding.pagingGridView, new GridCheckController.IListener() {
             @Override
-            public void mcmlOnAction(FacebookPhoto[] facebookPhotos) {
+            public void onPhotosSelected(FacebookPhoto[] facebookPhotos) {
                 setResult(RESULT_OK, new Intent().putExtra(FacebookPhotoPicker.EXTRA_SELECTED_PHOTOS, facebookPhotos));
                 finish();
             }

@@ -23,7 +23,7 @@ public class GridCheckController implements AbsListView.MultiChoiceModeListener,
         AdapterView.OnItemClickListener {
 
     public interface IListener {
-        void mcmlOnAction(FacebookPhoto[] facebookPhotos);
+        void onPhotosSelected(FacebookPhoto[] facebookPhotos);
     }
 
     private HashSet<FacebookPhoto> mSelectedFacebookPhotoSet;
@@ -72,7 +72,7 @@ public class GridCheckController implements AbsListView.MultiChoiceModeListener,
                     // The selection is a HashSet, so the order of the array is unspecified.
                     FacebookPhoto[] photos = new FacebookPhoto[mSelectedFacebookPhotoSet.size()];
                     mSelectedFacebookPhotoSet.toArray(photos);
-                    mListener.mcmlOnAction(photos);
+                    mListener.onPhotosSelected(photos);
                 }
             }
         });
