@@ -33,6 +33,7 @@ import com.renreto.tourbarstravel.helpers.WebHelper;
 import com.renreto.tourbarstravel.models.ApiResponseModel;
 import com.renreto.tourbarstravel.models.ButtonModel;
 import com.renreto.tourbarstravel.models.CurrentActionModel;
+import com.renreto.tourbarstravel.models.SexModel;
 import com.renreto.tourbarstravel.models.UserModel;
 import com.renreto.tourbarstravel.utils.AnimationUtils;
 import com.renreto.tourbarstravel.utils.FacebookUtils;
@@ -420,7 +421,7 @@ public class UserDetailActivity extends BaseActivity implements FullScreenContro
         }
 
         // Sex
-        inflateDetailView(binding.scrollContainer, "Sex", userModel.sex == 0 ? "Female" : "Male");
+        inflateDetailView(binding.scrollContainer, "Sex", userModel.sex == SexModel.female.toInt() ? "Female" : "Male");
 
         // Body Type
         if (userModel.bodyType != null && userModel.bodyType.length() > 0) {
