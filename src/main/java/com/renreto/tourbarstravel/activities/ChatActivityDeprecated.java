@@ -273,7 +273,7 @@ public class ChatActivityDeprecated extends BaseActivity implements ChatAdapterD
 
             // The old observer is stopped before starting a new one, so only one chat observer is
             // active. setupUser restarts it again with the loaded user id.
-            mFirebaseAndFirestoreHandler.stopChatObserver();;
+            mFirebaseAndFirestoreHandler.stopChatObserver();
             mFirebaseAndFirestoreHandler.startChatObserver(conversationModel.id + "");
 
             binding.appBar.menuIndicatorButton.setImageDrawable(new IconicsDrawable(mContext, FontAwesome.Icon.faw_sort).paddingDp(8).color(mContext.getResources().getColor(R.color.white_text)));
@@ -575,7 +575,7 @@ public class ChatActivityDeprecated extends BaseActivity implements ChatAdapterD
     protected void onDestroy() {
 
         if (userModel != null) {
-                mFirebaseAndFirestoreHandler.stopChatObserver();;
+                mFirebaseAndFirestoreHandler.stopChatObserver();
         }
 
         userModel = null;
@@ -818,7 +818,7 @@ public class ChatActivityDeprecated extends BaseActivity implements ChatAdapterD
                         else
                             binding.appBar.toolbarUnderTitle.setText("");
 
-                        mFirebaseAndFirestoreHandler.stopChatObserver();;
+                        mFirebaseAndFirestoreHandler.stopChatObserver();
                         mFirebaseAndFirestoreHandler.startChatObserver(userModel.userId + "");
 
                     }
