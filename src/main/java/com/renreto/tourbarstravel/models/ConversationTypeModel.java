@@ -1,7 +1,7 @@
 package com.renreto.tourbarstravel.models;
 
 /**
- * Conversation folders coded as ints 0 to 4, which toInt returns and equalsName compares.
+ * Conversation folders coded as ints 0 to 4, which toInt returns and equalsCode compares.
  */
 public enum ConversationTypeModel {
     received(0),
@@ -10,20 +10,20 @@ public enum ConversationTypeModel {
     trash(3),
     ignored(4);
 
-    private final int name;
+    private final int code;
 
-    ConversationTypeModel(int s) {
-        name = s;
+    ConversationTypeModel(int code) {
+        this.code = code;
     }
 
 
-    public boolean equalsName(int otherName) {
-        return name == otherName;
+    public boolean equalsCode(int otherCode) {
+        return code == otherCode;
     }
 
 
     public int toInt() {
-        return name;
+        return code;
     }
 
 }

@@ -7,17 +7,17 @@ public enum SexModel {
     male(1),
     female(0);
 
-    private final int name;
+    private final int code;
 
-    SexModel(int s) {
-        name = s;
+    SexModel(int code) {
+        this.code = code;
     }
 
-    public boolean equalsName(int otherName) {
-        return name == otherName;
+    public boolean equalsCode(int otherCode) {
+        return code == otherCode;
     }
 
     public int toInt() {
-        return name;
+        return code;
     }
 }
