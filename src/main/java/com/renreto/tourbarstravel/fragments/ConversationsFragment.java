@@ -117,10 +117,10 @@ public class ConversationsFragment extends Fragment implements PopupCustomArrayA
             // tasks.size() is the cursor of this sequential scan: the n-th call reads conversation
             // n. A new search starts a new searchTasks list at index 0, and lookups of an older
             // search are then dropped.
-            FirConversationModel orderModel = conversationItems.get(tasks.size()).toObject(FirConversationModel.class);
+            FirConversationModel conversation = conversationItems.get(tasks.size()).toObject(FirConversationModel.class);
             // The conversationsUsers document is keyed by the conversation's targetId. Only one
             // lookup is in flight per step, and the next is started from its completion handler.
-            tasks.add(BaseActivity.currentTopActivity.getFireStoreHandler().collection("conversationsUsers").document("" + orderModel.targetId).get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
+            tasks.add(BaseActivity.currentTopActivity.getFireStoreHandler().collection("conversationsUsers").document("" + conversation.targetId).get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                 @Override
                 public void onComplete(Task<DocumentSnapshot> task) {
                     if (tasks != searchTasks) {
