@@ -42,7 +42,9 @@ import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Section G: my pictures, uploads, the profile picture, and photo requests. */
@@ -164,12 +166,16 @@ public class PhotosJobsTest extends PhotosAdsTestBase {
         assertTrue(SettingsHelper.settings.tokenReg.userProfile.photoGal.get(0).endsWith("/" + second));
     }
 
-    /** Answers the system's permission prompt that the screen opened, as the user does. */
-    private static void answerPermissionPrompt(Activity activity, boolean allow) {
+    /** Answers the system's permission prompt that the screen opened, as the user does; null dismisses it. */
+    private static void answerPermissionPrompt(Activity activity, Boolean allow) {
         waitUntil(() -> true);
         ShadowActivity.IntentForResult prompt;
         do prompt = shadowOf(activity).getNextStartedActivityForResult();
         while (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(prompt.intent.getAction()));
+        if (allow == null) {   // the result then has no answers
+            shadowOf(activity).receiveResult(prompt.intent, Activity.RESULT_CANCELED, null);
+            return;
+        }
         String[] asked = prompt.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
         int[] answers = new int[asked.length];
         Arrays.fill(answers, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
@@ -180,10 +186,13 @@ public class PhotosJobsTest extends PhotosAdsTestBase {
     }
 
     @Test
-    public void theStoragePermissionIsAskedFirstAndADenialOpensNoPicker() throws Exception {
+    public void theStoragePermissionIsAskedFirstAndADenialOrDismissalOpensNoPicker() throws Exception {
         annaWith(0);
         MyPhotosActivity photos = openMyPictures();
 
+        tap(photos, "Add photo");
+        choose("Select from device");
+        answerPermissionPrompt(photos, null);
         tap(photos, "Add photo");
         choose("Select from device");
         answerPermissionPrompt(photos, false);
@@ -319,6 +328,21 @@ public class PhotosJobsTest extends PhotosAdsTestBase {
         waitUntil(() -> waitingRequests() == 0);   // as the server now answers Anna
 
         assertEquals(List.of("No accepted requests"), texts(tab(requests, "Accepted requests")));
+    }
+
+    @Test
+    public void theRequestsStillWorkAfterARotation() throws Exception {
+        annaWith(0);
+        String bob = asksAnna("Bob Stone", "bob@example.com");
+        rememberLogin("anna@example.com", "secret1");
+        ActivityController<PhotoRequestsActivity> requests = Robolectric.buildActivity(PhotoRequestsActivity.class).setup();
+        waitUntil(() -> texts(tab(requests.get(), "Pending requests")).contains(bob));
+
+        requests.recreate();   // the pager restores its pages without getItem
+        waitUntil(() -> texts(tab(requests.get(), "Pending requests")).contains(bob));
+        tap(tab(requests.get(), "Pending requests"), "Accept", 0);
+
+        waitUntil(() -> texts(tab(requests.get(), "Accepted requests")).contains(bob));
     }
 
     /** How many requests wait for Anna, as the server answers her now. */

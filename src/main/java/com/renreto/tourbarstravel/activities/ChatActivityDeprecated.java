@@ -273,7 +273,7 @@ public class ChatActivityDeprecated extends BaseActivity implements ChatAdapterD
 
             // The old observer is stopped before starting a new one, so only one chat observer is
             // active. setupUser restarts it again with the loaded user id.
-            mFirebaseAndFirestoreHandler.stopChatObserver();;
+            mFirebaseAndFirestoreHandler.stopChatObserver();
             mFirebaseAndFirestoreHandler.startChatObserver(conversationModel.id + "");
 
             binding.appBar.menuIndicatorButton.setImageDrawable(new IconicsDrawable(mContext, FontAwesome.Icon.faw_sort).paddingDp(8).color(mContext.getResources().getColor(R.color.white_text)));
@@ -540,13 +540,14 @@ public class ChatActivityDeprecated extends BaseActivity implements ChatAdapterD
     }
 
     public void processSendImageMessage(List<String> images){
-        // Assumes userModel and conversationModel are already set, since both are dereferenced
-        // here.
-        ChatPendingMessageModel pendingMessage = new ChatPendingMessageModel(userModel.userId + "", conversationModel.idconv + "", images);
-        chatPendingMessages.add(pendingMessage);
+        // The image is queued only when both userModel and conversationModel are set.
+        if(userModel != null && conversationModel != null) {
+            ChatPendingMessageModel pendingMessage = new ChatPendingMessageModel(userModel.userId + "", conversationModel.idconv + "", images);
+            chatPendingMessages.add(pendingMessage);
 
-        if (!pendingSendInProgress)
-            sendPendingMessage();
+            if (!pendingSendInProgress)
+                sendPendingMessage();
+        }
 
         mConversationAdapter.notifyDataSetChanged();
         binding.chatRecyclerview.smoothScrollToPosition(chatMessages.size() + chatPendingMessages.size() - 1);
@@ -574,7 +575,7 @@ public class ChatActivityDeprecated extends BaseActivity implements ChatAdapterD
     protected void onDestroy() {
 
         if (userModel != null) {
-                mFirebaseAndFirestoreHandler.stopChatObserver();;
+                mFirebaseAndFirestoreHandler.stopChatObserver();
         }
 
         userModel = null;
@@ -794,6 +795,7 @@ public class ChatActivityDeprecated extends BaseActivity implements ChatAdapterD
         mWebHelper.apiGetUserInfo(targetId, new WebHelper.ProcessResponse<UserModel>() {
             @Override
             public void onSuccess(ApiResponseModel<UserModel> response) {
+                Utils.hideLoadingProgress(mContext);
                 userModel = response.data;
                 mConversationAdapter.userModel = userModel;
                 runOnUiThread(new Runnable() {
@@ -816,7 +818,7 @@ public class ChatActivityDeprecated extends BaseActivity implements ChatAdapterD
                         else
                             binding.appBar.toolbarUnderTitle.setText("");
 
-                        mFirebaseAndFirestoreHandler.stopChatObserver();;
+                        mFirebaseAndFirestoreHandler.stopChatObserver();
                         mFirebaseAndFirestoreHandler.startChatObserver(userModel.userId + "");
 
                     }

@@ -33,6 +33,7 @@ import com.renreto.tourbarstravel.helpers.WebHelper;
 import com.renreto.tourbarstravel.models.ApiResponseModel;
 import com.renreto.tourbarstravel.models.ButtonModel;
 import com.renreto.tourbarstravel.models.CurrentActionModel;
+import com.renreto.tourbarstravel.models.SexModel;
 import com.renreto.tourbarstravel.models.UserModel;
 import com.renreto.tourbarstravel.utils.AnimationUtils;
 import com.renreto.tourbarstravel.utils.FacebookUtils;
@@ -125,10 +126,13 @@ public class UserDetailActivity extends BaseActivity implements FullScreenContro
             setupDataPartial();
             Utils.showLoadingProgress(mContext);
             try {
-                // The fetch is keyed by the model's own userId, not by the intent extra. Any
-                // exception while starting it is swallowed, and the partial view stays on screen.
-                getUserData(userModel.userId);
-            } catch (Exception ignored) {}
+                // The fetch is keyed by the model's own userId, or by the intent extra when no
+                // model is set. If starting it throws, the loading indicator is hidden and the
+                // partial view stays on screen.
+                getUserData(userModel != null ? userModel.userId : userId);
+            } catch (Exception ignored) {
+                Utils.hideLoadingProgress(mContext);
+            }
         }
 
         if (userModel != null) {
@@ -417,7 +421,7 @@ public class UserDetailActivity extends BaseActivity implements FullScreenContro
         }
 
         // Sex
-        inflateDetailView(binding.scrollContainer, "Sex", userModel.sex == 0 ? "Female" : "Male");
+        inflateDetailView(binding.scrollContainer, "Sex", userModel.sex == SexModel.female.toInt() ? "Female" : "Male");
 
         // Body Type
         if (userModel.bodyType != null && userModel.bodyType.length() > 0) {

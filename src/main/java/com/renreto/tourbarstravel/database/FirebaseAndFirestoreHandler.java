@@ -132,9 +132,7 @@ public class FirebaseAndFirestoreHandler {
     private DatabaseReference mVisitsReference;
     private DatabaseReference mNotificationsReference;
     private DatabaseReference mMaintanceReference;
-    private DatabaseReference mFilesReference;
-    private DatabaseReference mProfilesReference;
-    private DatabaseReference mUsersReference;
+    private DatabaseReference mAccountReference;
 
     public static FirStatisticModel statisticModel = null;
     public static boolean userNotificationsUpdatedRequestPending = false;
@@ -198,21 +196,21 @@ public class FirebaseAndFirestoreHandler {
      * section's reference.
      */
     public DatabaseReference getAccountReference() {
-        if (mFilesReference != null) return mFilesReference;
-        mFilesReference = getReference(account);
-        return mFilesReference;
+        if (mAccountReference != null) return mAccountReference;
+        mAccountReference = getReference(account);
+        return mAccountReference;
     }
 
     public DatabaseReference getNewMessagesReference() {
-        if (mProfilesReference != null) return mProfilesReference;
-        mProfilesReference = getReference(newMessages);
-        return mProfilesReference;
+        if (mNewMessagesReference != null) return mNewMessagesReference;
+        mNewMessagesReference = getReference(newMessages);
+        return mNewMessagesReference;
     }
 
     public DatabaseReference getNotificationsReference() {
-        if (mUsersReference != null) return mUsersReference;
-        mUsersReference = getReference(notifications);
-        return mUsersReference;
+        if (mNotificationsReference != null) return mNotificationsReference;
+        mNotificationsReference = getReference(notifications);
+        return mNotificationsReference;
     }
 
     public DatabaseReference getStatisticReference() {
@@ -531,7 +529,7 @@ public class FirebaseAndFirestoreHandler {
         @Override
         public void childRemoved(int position, DataSnapshot dataSnapshot) {
             WebHelper.userNewMessages.remove(position);
-            notificationsPendingUpdate();
+            newMessagesPendingUpdate();
         }
     }
 
@@ -649,7 +647,7 @@ public class FirebaseAndFirestoreHandler {
     }
 
     public void conversationsWriteCounterZero() {
-        getCountersReference().child(""+SettingsHelper.settings.tokenReg.userId).child("conversationsWrite").setValue(1);
+        getCountersReference().child(""+SettingsHelper.settings.tokenReg.userId).child("conversationsWrite").setValue(0);
     }
 
     public void markNotificationsSeen(FirNotificationModel notificationModel) {
@@ -815,6 +813,7 @@ public class FirebaseAndFirestoreHandler {
                 bitmapSmall = Utils.getBitmapMaxThumbnail(bitmapBig);
             } catch (Exception e) {
             }
+            if (bitmapBig == null) return;
             // The small upload only happens if a thumbnail could be made. It has a success
             // listener only, so errorHandler reports failures of the big upload alone.
             if (bitmapSmall!=null) {
@@ -845,7 +844,7 @@ public class FirebaseAndFirestoreHandler {
      * Same upload as the Uri version, but from raw bytes. The name is built to end in ".jpg", so
      * the extension check always passes.
      */
-    public void addFileToMessage(String conversationNeeded, byte[] filePathBytes, OnSuccessListener<UploadTask.TaskSnapshot> smallSuccessHandler, OnSuccessListener<UploadTask.TaskSnapshot> bigSuccessHandler, OnFailureListener errorHandler) {
+    public void addFileToMessage(String conversationNeeded, byte[] imageBytes, OnSuccessListener<UploadTask.TaskSnapshot> smallSuccessHandler, OnSuccessListener<UploadTask.TaskSnapshot> bigSuccessHandler, OnFailureListener errorHandler) {
         Long tsLong = System.currentTimeMillis();
 
         Random rand = new Random();
@@ -853,18 +852,17 @@ public class FirebaseAndFirestoreHandler {
 
         String randomSq = tsLong+""+n;
 
-        String pseudoFile = randomSq + ".jpg";
-
-        String fileNamePath = pseudoFile;
+        String fileNamePath = randomSq + ".jpg";
         if(fileNamePath.matches("(.+)\\.(jpg|png|jpeg|JPG|PNG|JPEG)")) {
             Bitmap bitmapBig = null;
             Bitmap bitmapSmall = null;
             try {
-                bitmapBig = Utils.getBitmapMax1000(BitmapFactory.decodeByteArray(filePathBytes, 0, filePathBytes.length));
+                bitmapBig = Utils.getBitmapMax1000(BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length));
 
                 bitmapSmall = Utils.getBitmapMaxThumbnail(bitmapBig);
             } catch (Exception e) {
             }
+            if (bitmapBig == null) return;
             if (bitmapSmall!=null) {
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 bitmapSmall.compress(Bitmap.CompressFormat.JPEG, 90, baos);
@@ -974,9 +972,14 @@ public class FirebaseAndFirestoreHandler {
 
                                     BaseActivity.currentTopActivity.getFireStoreHandler().collection("conversationsMessages").document(messageRef.getKey()).update(changeMap);
 
-                                    m.images.set(m.images.indexOf(imageAsset), taskSnapshot.getMetadata().getReference().getDownloadUrl().toString());
+                                    taskSnapshot.getMetadata().getReference().getDownloadUrl().addOnSuccessListener(new OnSuccessListener<Uri>() {
+                                        @Override
+                                        public void onSuccess(Uri uri) {
+                                            m.images.set(m.images.indexOf(imageAsset), uri.toString());
 
-                                    messageRef.setValue(m);
+                                            messageRef.setValue(m);
+                                        }
+                                    });
                                 }
                             }, new OnSuccessListener<UploadTask.TaskSnapshot>() {
                                 @Override

@@ -251,6 +251,10 @@ public class ChatJobsTest extends AppTest {
         assertEquals(1L, valueAt("counters/" + anna.userId + "/conversationsRead"));
         Map<?, ?> read = (Map<?, ?>) ((Map<?, ?>) valueAt("clientsStream")).values().iterator().next();
         assertEquals(Map.of("readUserId", (long) anna.userId, "readConversation", "12"), read);
+
+        returnTo(chat);   // back from another screen, a new message arrives
+        store.collection("conversationsUsers/" + anna.userId + "/conversations").document("12").update(Map.of("wasSeen", false));
+        waitUntil(() -> Boolean.TRUE.equals(conversationOf(anna, 12).get("wasSeen")));
     }
 
     @Test
@@ -323,6 +327,7 @@ public class ChatJobsTest extends AppTest {
             String small = (String) images.get(0);
             assertTrue(small, small.startsWith("conversationImages/small/12/"));
             assertTrue(stored(small) && stored(small.replace("/small/", "/big/")));
+            waitUntil(() -> String.valueOf(valueAt("clientsStream/" + message.getId() + "/images/0")).endsWith(small));   // its download URL
         }
 
         rtdb("counters/" + tom.userId + "/conversationsWrite", 3);
