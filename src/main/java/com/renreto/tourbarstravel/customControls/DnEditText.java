@@ -476,7 +476,7 @@ public class DnEditText extends RelativeLayout implements ResultsAdapter.Actions
                                     FindAutocompletePredictionsRequest.builder()
                                             .setTypeFilter(TypeFilter.REGIONS)
                                             .setSessionToken(token)
-                                            .setQuery(getText())
+                                            .setQuery(query)
                                             .build();
 
                             placesClient.findAutocompletePredictions(rq).
