@@ -14,6 +14,8 @@ import com.renreto.tourbarstravel.RenretoApplication;
  */
 public class SoundHelper {
     private Context mContext;
+    /** The media volume to put back when the sound ends; null while no sound has raised it. */
+    private Integer mMusicVolume;
     public SoundHelper(Context context) {
         this.mContext = context;
     }
@@ -59,6 +61,8 @@ public class SoundHelper {
             return;
 
         final AudioManager am = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
+        if (mMusicVolume == null)
+            mMusicVolume = am.getStreamVolume(AudioManager.STREAM_MUSIC);
         //second argument is the volume,0-max_volume
         am.setStreamVolume(AudioManager.STREAM_MUSIC, am.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
 
@@ -129,6 +133,10 @@ public class SoundHelper {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     mp.release();
+                    if (mMusicVolume != null) {
+                        ((AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, mMusicVolume, 0);
+                        mMusicVolume = null;
+                    }
                 }
             });
             mediaPlayer.start();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -390,6 +391,8 @@ public class ChatJobsTest extends AppTest {
     @Test
     public void aNewMessagePopsUpAndLeadsToTheConversations() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(1000, 0));
+        AudioManager audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
         MainActivity main = logIn(anna);
         newMessage(anna, tom, "Hi Anna");
         waitUntil(() -> texts(main).contains("Tom Lee has sent you a message !"));
@@ -398,6 +401,11 @@ public class ChatJobsTest extends AppTest {
 
         next(ConversationsActivity.class);
         assertEquals(true, valueAt("newMessages/" + anna.userId + "/" + tom.userId + "/wasSeen"));
+        // the chime played at full volume; once it ends, the user's media volume is back
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return audio.getStreamVolume(AudioManager.STREAM_MUSIC) == 3;
+        });
     }
 
     @Test
