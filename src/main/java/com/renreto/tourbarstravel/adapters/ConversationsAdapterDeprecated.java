@@ -74,7 +74,7 @@ public class ConversationsAdapterDeprecated extends RecyclerView.Adapter<Convers
 
         holder.binding.vipIcon.setVisibility(model.vip == 1 ? View.VISIBLE : View.GONE);
         holder.binding.attachmentIndicatorIcon.setVisibility(model.attach ? View.VISIBLE : View.GONE);
-        holder.binding.replyIndicatorIcon.setVisibility(model.attach ? View.VISIBLE : View.GONE);
+        holder.binding.replyIndicatorIcon.setVisibility(model.reply ? View.VISIBLE : View.GONE);
         holder.binding.onlineIndicator.setBackgroundResource(model.online ? R.drawable.rounded_online_indicator_green : R.drawable.rounded_online_indicator_grey);
         holder.binding.time.setText(model.time);
         holder.binding.executePendingBindings();
