@@ -58,6 +58,8 @@ public class FirebaseAdapter extends RecyclerView.Adapter<FirebaseAdapter.ViewHo
 
         FirebaseItemViewModel firebaseViewModel = new FirebaseItemViewModel();
         firebaseViewModel.dataSnapshot = dataSnapshot;
+        // 11 is the generated binding id of the row variable, as in ChatAdapter
+        holder.binding.setVariable(11, firebaseViewModel);
 
         holder.binding.executePendingBindings();
     }
