@@ -105,7 +105,7 @@ public class LanguagesAdapter extends RecyclerView.Adapter<LanguagesAdapter.Navi
         }
     }
 
-    public void setmListItems(List<UserModel> listItems) {
+    public void setmListItems(List<String> listItems) {
 
         mListStates.clear();
         for (String item : WebHelper.info.languages) {

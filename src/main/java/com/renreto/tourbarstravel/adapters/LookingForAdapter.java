@@ -43,7 +43,7 @@ public class LookingForAdapter extends RecyclerView.Adapter<LookingForAdapter.Na
         }
     }
 
-    public void setmListItems(List<UserModel> lookingList){
+    public void setmListItems(List<String> lookingList){
         mListStates.clear();
 
         for (String value :lookingForValues) {
